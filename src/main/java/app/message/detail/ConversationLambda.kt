@@ -1,0 +1,21 @@
+package app.message.detail
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+@Composable
+internal fun ConversationLambda(
+    isSending: Boolean,
+    chatViewModel: ChatState,
+    userId: String?,
+    token: String?,
+    draft: String
+) {
+    // The send callback is recreated only when one of its captured values changes.
+    val onSend = remember(chatViewModel, userId, token, draft) {
+        { content: String -> chatViewModel.sendMessage(userId, token, draft, content) }
+    }
+    // The input receives only isSending and the bound callback. The draft, user and token travel
+    // inside onSend.
+    ConversationDetailComponents.DirectMessageInput(isSending, onSend)
+}

@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * Marker interface with no members, so implementing it adds no obligations.
+ */
+public interface TaskItem {
+}

@@ -1,0 +1,110 @@
+package app.posttask;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import com.example.baixiaosheng.data.Task;
+
+import concurrent.CoroutineBuilders;
+import concurrent.WorkScope;
+
+import core.UnitValue;
+
+import strings.NumberParser;
+import strings.StringUtils;
+
+import tasks.TranslateTaskJob;
+
+/**
+ * Two actions share these fields. Kind, fixed by the constructor, decides how each Object field is
+ * cast, so a field's meaning depends on which constructor built the instance.
+ */
+public final class AmountValidationAction implements functions.Callback {
+    public final int kind;
+    public final MutableState amountState;
+    public final MutableState errorState;
+    public final MutableState valueState;
+    public final Object emptyError;
+    public final Object zeroError;
+    public final Object blankError;
+    public final Object onSubmit;
+
+    /**
+     * For kind 0, zeroError holds the scope, blankError the context, onSubmit the task and
+     * emptyError a state.
+     */
+    public AmountValidationAction(MutableState mutableState, WorkScope scope, Context context, Task task, MutableState errorState, MutableState valueState, MutableState emptyState) {
+        this.kind = 0;
+        this.amountState = mutableState;
+        this.zeroError = scope;
+        this.blankError = context;
+        this.onSubmit = task;
+        this.errorState = errorState;
+        this.valueState = valueState;
+        this.emptyError = emptyState;
+    }
+
+    public AmountValidationAction(String emptyMessage, String zeroMessage, String blankMessage, functions.ComposeFunction2 submit, MutableState mutableState, MutableState errorState, MutableState valueState) {
+        this.kind = 1;
+        this.emptyError = emptyMessage;
+        this.zeroError = zeroMessage;
+        this.blankError = blankMessage;
+        this.onSubmit = submit;
+        this.amountState = mutableState;
+        this.errorState = errorState;
+        this.valueState = valueState;
+    }
+
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                WorkScope scope = (WorkScope) zeroError;
+                Context context = (Context) blankError;
+                Task task = (Task) onSubmit;
+                MutableState errors = errorState;
+                MutableState values = valueState;
+                MutableState emptyState = (MutableState) emptyError;
+                MutableState toggleState = amountState;
+                // Acts as a toggle. When the state is already on, switching it off is all that
+                // happens; otherwise a translation job starts in the stored scope.
+                if (((Boolean) toggleState.getValue()).booleanValue()) {
+                    toggleState.setValue(Boolean.FALSE);
+                } else {
+                    CoroutineBuilders.launch(scope, null, null, new TranslateTaskJob(context, task, errors, values, emptyState, toggleState, null), 3);
+                }
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                String emptyMessage = (String) emptyError;
+                String zeroMessage = (String) zeroError;
+                String blankMessage = (String) blankError;
+                functions.ComposeFunction2 submit = (functions.ComposeFunction2) onSubmit;
+                MutableState input = amountState;
+                String text = (String) input.getValue();
+                Double amount = NumberParser.toDoubleOrNull(text);
+                MutableState errors = errorState;
+                // Checks run in order and stop at the first failure: unparseable text, then zero
+                // or negative, then a blank second field. Only one message is set.
+                if (amount == null) {
+                    errors.setValue(emptyMessage);
+                } else if (amount.doubleValue() <= 0.0d) {
+                    errors.setValue(zeroMessage);
+                } else {
+                    // round down to two decimal places
+                    long cents = (long) (amount.doubleValue() * 100);
+                    State state = valueState;
+                    if (StringUtils.isBlank((String) state.getValue())) {
+                        errors.setValue(blankMessage);
+                    } else {
+                        // Example: 12.349 becomes 1234 cents and is submitted as 12.34. The amount
+                        // is known to be positive here, so the cast truncates downward.
+                        submit.invoke(Double.valueOf(((double) cents) / 100.0d), (String) state.getValue());
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

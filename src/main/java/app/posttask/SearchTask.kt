@@ -1,0 +1,166 @@
+package app.posttask
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Geocoder
+import android.location.LocationManager
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+import com.alipay.sdk.app.PayTask
+import com.example.baixiaosheng.data.network.PaymentOrderResponse
+import app.flow.ActionSuspendLambda
+import app.media.ImageStateLoader
+import ui.post.PostComposerViewModel
+import app.settings.AppLanguage
+import app.userprofile.UserProfileUiState
+import app.userprofile.UserProfileViewModel
+import app.wallet.WalletViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
+import java.util.Locale
+import java.util.regex.Pattern
+
+/**
+ * Each kind expects a fixed pair of types in state and input, and a mismatch throws
+ * ClassCastException. The return type depends on kind.
+ */
+class SearchTask(private val state: Any?, private val input: Any?, private val kind: Int) {
+    /**
+     * For kinds that read only input, state stays null.
+     */
+    constructor(input: Any?, kind: Int) : this(null, input, kind)
+
+    suspend fun run(scope: CoroutineScope): Any? {
+        when (kind) {
+            0 -> {
+                val context = input as Context
+                val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
+                if (locationManager != null) {
+                    val providers = listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)
+                    // A provider whose query throws is treated as disabled.
+                    val availableProviders = providers.filter { provider ->
+                        runCatching { locationManager.isProviderEnabled(provider) }.getOrDefault(false)
+                    }
+                    val locations = availableProviders.mapNotNull { provider ->
+                        runCatching {
+                            // Permissions are checked for each provider inside runCatching.
+                            // Without fine or coarse permission the provider yields null, and
+                            // mapNotNull drops it.
+                            val fineGranted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                            val coarseGranted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                            if (fineGranted || coarseGranted) {
+                                locationManager.getLastKnownLocation(provider)
+                            } else {
+                                null
+                            }
+                        }.getOrNull()
+                    }
+                    // This is the newest fix across both providers by time. With no fix at all,
+                    // the branch returns null.
+                    val latest = locations.maxByOrNull { it.time }
+                    if (latest != null) {
+                        return@run runCatching {
+                            // Address parts are joined with no separator. A blank result falls
+                            // back to coordinates with five decimals, for example "当前位置 31.23040,
+                            // 121.47370", and the decimal mark follows the default locale.
+                            val geocoder = Geocoder(context, Locale.CHINA)
+                            val address = geocoder.getFromLocation(latest.latitude, latest.longitude, 1)
+                                ?.firstOrNull()
+                            listOfNotNull(
+                                address?.locality,
+                                address?.subLocality,
+                                address?.thoroughfare
+                            ).joinToString(separator = "")
+                                .ifBlank {
+                                    String.format("当前位置 %.5f, %.5f", latest.latitude, latest.longitude)
+                                }
+                        }.getOrElse {
+                            String.format("当前位置 %.5f, %.5f", latest.latitude, latest.longitude)
+                        }
+                    }
+                }
+                return@run null
+            }
+            1 -> {
+                val vm = state as UserProfileViewModel
+                val targetUserId = input as String?
+                val normalizedUserId = targetUserId?.takeIf { it.isNotBlank() }
+                // A blank id is treated as null, and an unchanged id returns early without
+                // reloading.
+                if (vm.userId == normalizedUserId) return@run Unit
+                vm.userId = normalizedUserId
+                // A null id resets the UI state to its default and launches no load.
+                if (normalizedUserId == null) {
+                    vm.uiState.value = UserProfileUiState()
+                    return@run Unit
+                }
+                vm.viewModelScope.launch(block = ActionSuspendLambda(vm, normalizedUserId, null, 3))
+                return@run Unit
+            }
+            2 -> {
+                // When taskId is null, input is never cast and nothing is launched.
+                val taskId = state as String?
+                if (taskId != null) {
+                    val viewModel = input as PostComposerViewModel
+                    viewModel.viewModelScope.launch(block = ImageStateLoader(viewModel, taskId, null, 11))
+                }
+                return@run Unit
+            }
+            3 -> {
+                val viewModel = state as WalletViewModel
+                val orderId = input as String
+                viewModel.requestPayment(orderId)
+                return@run Unit
+            }
+            4 -> {
+                val activity = state as Activity
+                val order = input as PaymentOrderResponse
+                // A null payload is passed to payV2 as an empty string. The SDK result is returned
+                // unchanged.
+                val providerPayload = order.providerPayload.orEmpty()
+                return@run PayTask(activity).payV2(providerPayload, true)
+            }
+            5 -> {
+                val text = state as String
+                val target = input as AppLanguage
+                // Exceptions are wrapped in Result.failure, not thrown.
+                return@run try {
+                    val normalized = text.trim()
+                    // Empty or whitespace-only text comes back untrimmed. Every other success
+                    // returns the trimmed text.
+                    if (normalized.isEmpty()) {
+                        Result.success(text)
+                    } else {
+                        val targetLanguage = when (target) {
+                            AppLanguage.ENGLISH -> "en"
+                            AppLanguage.CHINESE -> "zh"
+                            // SYSTEM resolves to "zh" only when the default language is Chinese.
+                            // Every other locale resolves to "en".
+                            AppLanguage.SYSTEM -> if (Locale.getDefault().language == "zh") "zh" else "en"
+                        }
+                        // Text containing any CJK ideograph is treated as Chinese
+                        val pattern = Pattern.compile("[\\u4e00-\\u9fa5]")
+                        val sourceLanguage = if (pattern.matcher(normalized).find()) "zh" else "en"
+                        // No translation is performed. Text succeeds only when its detected
+                        // language already equals the target.
+                        if (sourceLanguage == targetLanguage) {
+                            Result.success(normalized)
+                        } else {
+                            Result.failure(IllegalStateException("Translation service is not configured"))
+                        }
+                    }
+                } catch (e: Exception) {
+                    Result.failure(e)
+                }
+            }
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val block = input as () -> Any?
+                return@run runInterruptible(scope.coroutineContext, block)
+            }
+        }
+    }
+}

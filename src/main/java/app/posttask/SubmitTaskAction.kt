@@ -1,0 +1,52 @@
+package app.posttask
+
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import com.example.baixiaosheng.data.UserManager
+import com.example.baixiaosheng.data.repository.TaskRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+/**
+ * Validates the form on a submit click. On the first failing check it shows one snackbar and
+ * returns, and it launches the publish coroutine only when every check passes.
+ */
+internal class SubmitTaskAction(
+    private val scope: CoroutineScope,
+    private val amountState: MutableState<String>,
+    private val snackbarHostState: SnackbarHostState,
+    private val titleState: MutableState<String>,
+    private val contentState: MutableState<String>,
+    private val rewardState: MutableState<String>,
+    private val contactState: MutableState<String>,
+    private val userManager: UserManager,
+    private val taskRepository: TaskRepository,
+    private val submittingState: MutableState<Boolean>,
+    private val attachmentState: MutableState<String>,
+    private val onSuccess: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        // Empty or non-numeric text parses to null and is rejected along with any amount below
+        // 1.0, so "0.5" fails and "1" passes.
+        val amount = amountState.value.toDoubleOrNull()
+        if ((amount == null || amount < 1.0)) {
+            showSnackbarMessage(scope, snackbarHostState, "赏金金额最低 1 元")
+            return
+        }
+        // Reject posts that contain contact details (keywords, phone or account numbers)
+        val body = listOf(titleState.value, contentState.value, rewardState.value, contactState.value).joinToString("\n")
+        // Lowercasing once lets the ASCII keywords match in any case, for example "WeChat" or
+        // "VX".
+        val lower = body.lowercase(Locale.ROOT)
+        val blockedContactWords = listOf("微信", "vx", "wechat", "qq", "手机号", "手机", "电话", "tel", "联系我", "加我")
+        // The first pattern matches 11 digits starting with 1 then 3–9, and the second matches any
+        // standalone run of 5 to 12 digits.
+        val blockedContactPatterns = listOf(Regex("1[3-9]\\d{9}"), Regex("\\b\\d{5,12}\\b"))
+        if ((blockedContactWords.isNotEmpty() && blockedContactWords.any { lower.contains(it, ignoreCase = false) }) || (blockedContactPatterns.isNotEmpty() && blockedContactPatterns.any { it.containsMatchIn(lower) })) {
+            showSnackbarMessage(scope, snackbarHostState, "赏金内容不能包含微信、手机号、QQ等联系方式")
+            return
+        }
+        scope.launch(block = PublishTaskCoroutine(userManager, amount, taskRepository, submittingState, scope, snackbarHostState, titleState, contentState, attachmentState, rewardState, contactState, onSuccess, null))
+    }
+}

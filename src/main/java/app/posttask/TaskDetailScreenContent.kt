@@ -1,0 +1,70 @@
+package app.posttask
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.example.baixiaosheng.data.Task
+
+/**
+ * Padding is applied after fillMaxSize and before verticalScroll. It insets the scrolling viewport
+ * rather than scrolling with the content.
+ */
+fun TaskDetailScreenContent(
+    modifier: Modifier,
+    task: Task,
+    canEdit: Boolean,
+    onAction: () -> Unit,
+    hasError: MutableState<Boolean>,
+    errorMessage: MutableState<String?>,
+    statusMessage: MutableState<String?>
+): @Composable (PaddingValues) -> Unit = { paddingValues ->
+    Column(
+        modifier = modifier
+            .fillMaxSize()
+            .padding(paddingValues)
+            .verticalScroll(rememberScrollState())
+    ) {
+        // The banner text is fixed and never shows errorMessage. Messages set while hasError is
+        // false are not displayed anywhere.
+        if (hasError.value) {
+            Surface(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp, vertical = 8.dp),
+                shape = RoundedCornerShape(8.dp),
+                color = MaterialTheme.colorScheme.tertiaryContainer
+            ) {
+                Text(text = "提示", modifier = Modifier.padding(12.dp))
+            }
+        }
+        // The messages are only handed to the sections while the banner is shown
+        TaskHeaderCard(task, if (hasError.value) errorMessage.value else null)
+        Spacer(Modifier.height(16.dp))
+        TaskDetailsSection(task, if (hasError.value) statusMessage.value else null)
+        Spacer(Modifier.height(16.dp))
+        PublisherInfoSection(task)
+        Spacer(Modifier.height(16.dp))
+        // Null, empty or whitespace-only contact info skips both the section and its spacer, so no
+        // extra gap is left.
+        if (!task.contactInfo.isNullOrBlank()) {
+            ContactInfoSection(task.contactInfo)
+            Spacer(Modifier.height(16.dp))
+        }
+        ActionButtons(task, canEdit, onAction)
+        Spacer(Modifier.height(24.dp))
+    }
+}

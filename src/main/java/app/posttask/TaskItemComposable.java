@@ -1,0 +1,48 @@
+package app.posttask;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.example.baixiaosheng.data.Task;
+
+import core.UnitValue;
+
+/**
+ * Restart lambda for the task sections. Kind 0 redraws the details section and any other kind the
+ * summary.
+ */
+public final class TaskItemComposable implements functions.ComposeFunction2 {
+
+    public final int kind;
+    public final Task task;
+    public final String title;
+    public final int flags;
+
+    public TaskItemComposable(Task task, String title, int flags, int kind) {
+        this.kind = kind;
+        this.task = task;
+        this.title = title;
+        this.flags = flags;
+    }
+
+    public final Object invoke(Object obj, Object msg) {
+        int kind = this.kind;
+        Composer composer = (Composer) obj;
+        ((Number) msg).intValue();
+        switch (kind) {
+            case 0: {
+                // The lowest bit forces the section to run instead of being skipped on this
+                // restart.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                TaskDetailScreenKt.TaskDetailsSection(task, title, composer, updateChangedFlags);
+                break;
+            }
+            default: {
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                TaskDetailScreenKt.TaskSummarySection(task, title, composer, updateChangedFlags);
+                break;
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

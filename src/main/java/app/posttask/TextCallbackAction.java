@@ -1,0 +1,46 @@
+package app.posttask;
+
+import core.UnitValue;
+
+import strings.StringUtils;
+
+/**
+ * Deferred call that hands the stored text to the callback. Kind decides whether the text is
+ * trimmed first.
+ */
+public final class TextCallbackAction implements functions.Callback {
+    public final int kind;
+    public final functions.ComposeFunction1 callback;
+    public final String text;
+
+    public TextCallbackAction(int kind, String text, functions.ComposeFunction1 composeFunction1) {
+        this.kind = kind;
+        this.callback = composeFunction1;
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke() {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (kind) {
+            case 0:
+                // Only kind 0 trims surrounding whitespace. Every other kind passes the text
+                // exactly as stored.
+                String trimmed = StringUtils.trim(text).toString();
+                callback.invoke(trimmed);
+                return unit;
+            case 1:
+                callback.invoke(text);
+                return unit;
+            case 2:
+                callback.invoke(text);
+                return unit;
+            case 3:
+                callback.invoke(text);
+                return unit;
+            default:
+                callback.invoke(text);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.screen.size
+
+import app.dimension.Dimension
+
+data class Size(
+    val width: Dimension,
+    val height: Dimension,
+) {
+    companion object {
+        /**
+         * Both sides are UnspecifiedDimension rather than a pixel value.
+         */
+        val ZERO = Size(UnspecifiedDimension, UnspecifiedDimension)
+    }
+}

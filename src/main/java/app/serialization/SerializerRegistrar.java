@@ -1,0 +1,22 @@
+package app.serialization;
+
+import kotlinx.serialization.KSerializer;
+
+import functions.ComposeFunction1;
+import reflect.ClassReference;
+
+/**
+ * Receives registrations: ready serializers through single and polymorphic, and factory functions
+ * through contextual, polymorphicDefault and defaultProvider.
+ */
+public interface SerializerRegistrar {
+    void contextual(ClassReference classReference, ComposeFunction1 composeFunction1);
+
+    void single(ClassReference classReference, KSerializer kSerializer);
+
+    void polymorphicDefault(ClassReference classReference, ComposeFunction1 composeFunction1);
+
+    void polymorphic(ClassReference classReference, ClassReference classReference2, KSerializer kSerializer);
+
+    void defaultProvider(ClassReference classReference, ComposeFunction1 composeFunction1);
+}

@@ -1,0 +1,52 @@
+package app.ui.lambda;
+
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * Content lambda that emits a Button only when showButton is set.
+ */
+public final class MeEntryItem implements n2.e_2 {
+    public final boolean showButton;
+    public final boolean enabled;
+    public final n2.a_2 onClick;
+
+    public MeEntryItem(boolean showButton, boolean enabled, n2.a_2 onClick) {
+        this.showButton = showButton;
+        this.enabled = enabled;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer $composer = (Composer) composerArg;
+        int $changed = ((Number) changedArg).intValue();
+        // The body runs when a parameter may have changed ((changed & 3) != 2) or bit 0 forces it.
+        // Otherwise the whole group is skipped.
+        if (!$composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+            $composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1788477612, $changed, -1, "com.example.baixiaosheng.ui.chat.GroupInfoDialog.<anonymous> (ChatScreen.kt:538)");
+            }
+            if (this.showButton) {
+                // Each branch opens a replace group with its own key so the composer can tell the
+                // two layouts apart. The single endReplaceGroup below closes whichever one was
+                // opened.
+                $composer.startReplaceGroup(1467269941);
+                boolean buttonEnabled = this.enabled;
+                // The button is clickable only while the flag is off.
+                ButtonKt.Button(this.onClick, null, !buttonEnabled, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1390414281, true, new ButtonContentLambda(buttonEnabled, 0), $composer, 54), $composer, 805306368, 506);
+            } else {
+                $composer.startReplaceGroup(1445783190);
+            }
+            $composer.endReplaceGroup();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return Z1.A_2.a;
+    }
+}

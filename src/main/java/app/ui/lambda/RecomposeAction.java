@@ -1,0 +1,52 @@
+package app.ui.lambda;
+
+import app.message.detail.ConversationDetailComponents;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import callbacks.ComposeFunction1;
+import callbacks.ComposeFunction2;
+import core.UnitValue;
+
+/**
+ * Restarts an input composable with the saved arguments. kind 0 calls the chat MessageInput, and
+ * any other value calls DirectMessageInput.
+ */
+public final class RecomposeAction implements ComposeFunction2 {
+
+    public final int kind;
+
+    public final boolean enabled;
+
+    public final ComposeFunction1 content;
+
+    public final int flags;
+
+    public RecomposeAction(boolean enabled, ComposeFunction1 content, int flags, int kind) {
+        this.kind = kind;
+        this.enabled = enabled;
+        this.content = content;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (kind) {
+            case 0: {
+                Composer composer = (Composer) p1;
+                int changed = ((Integer) p2).intValue();
+                // The incoming changed is not consulted. The saved flags get bit 1 set through
+                // flags | 0x1 before updateChangedFlags, e.g. flags 0 becomes 1.
+                ChatScreenKt.MessageInput(enabled, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) p1;
+                int changed = ((Integer) p2).intValue();
+                ConversationDetailComponents.DirectMessageInput(enabled, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.screens2
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+
+/**
+ * 渲染 LegalCard 卡片中的内容块：标题与正文。
+ */
+@Composable
+fun LegalDocumentContent(texts: LegalSection) {
+    // Title and body share one card, so they sit together as a single block.
+    LegalCard {
+        Text(
+            text = stringResource(texts.title),
+            style = MaterialTheme.typography.titleMedium,
+            color = MaterialTheme.colorScheme.onSurface,
+            fontWeight = FontWeight.SemiBold
+        )
+        // Keeps an 8dp gap between the title and the body text.
+        Spacer(modifier = Modifier.height(8.dp))
+        Text(
+            text = stringResource(texts.body),
+            style = MaterialTheme.typography.bodyMedium,
+            color = MaterialTheme.colorScheme.onSurfaceVariant
+        )
+    }
+}

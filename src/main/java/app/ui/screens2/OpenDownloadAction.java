@@ -1,0 +1,55 @@
+package app.ui.screens2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.compose.runtime.MutableState;
+
+import com.example.baixiaosheng.data.network.PlatformUpdateInfo;
+
+import Z1.A_2;
+import n2.a_2;
+import w2.m_2;
+
+public final class OpenDownloadAction implements a_2 {
+   public final PlatformUpdateInfo updateInfo;
+   public final boolean forceUpdate;
+   public final Context context;
+   public final MutableState dialogState;
+
+   /**
+    * Argument order differs from field order.
+    */
+   public OpenDownloadAction(Context context, MutableState dialogState, PlatformUpdateInfo updateInfo, boolean forceUpdate) {
+      this.updateInfo = updateInfo;
+      this.forceUpdate = forceUpdate;
+      this.context = context;
+      this.dialogState = dialogState;
+   }
+
+   @Override
+   public final Object invoke() {
+      String downloadUrl = this.updateInfo.getDownloadUrl();
+      // A null or blank URL skips the view intent but still reaches the dialog step below.
+      if (downloadUrl != null) {
+         // a blank URL counts as no URL
+         if (m_2.W(downloadUrl)) {
+            downloadUrl = null;
+         }
+
+         if (downloadUrl != null) {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(downloadUrl));
+            this.context.startActivity(intent);
+         }
+      }
+
+      // A forced update leaves the dialog showing, so this action cannot dismiss it.
+      if (!this.forceUpdate) {
+         Boolean hidden = Boolean.FALSE;
+         this.dialogState.setValue(hidden);
+      }
+
+      return A_2.a;
+   }
+}

@@ -1,0 +1,177 @@
+package app.ui.screens2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.ui.lambda.ComposeLambda
+import app.ui.lambda.LazyItemsBuilder
+import com.example.baixiaosheng.R
+import com.example.baixiaosheng.data.Task
+
+// Kind 0 renders the task list scaffold body, kind 1 the create-ticket card body.
+internal class ScreenContentLambda private constructor(
+    private val kind: Int,
+    private val title: String?,
+    private val callback: Any?,
+    private val loading: Boolean,
+    private val data: Any?,
+    private val extra: Any?,
+    private val state: Any?
+) {
+
+    /**
+     * Kind 0 stores errorMessage in title, onTaskClick in callback, tasks in data, tabTitles in
+     * extra and selectedTab in state. invoke casts them back by these slots.
+     */
+    constructor(
+        loading: Boolean,
+        errorMessage: String?,
+        tasks: List<Task>,
+        onTaskClick: Function1<Task, Unit>,
+        selectedTab: MutableIntState,
+        tabTitles: List<String>
+    ) : this(0, errorMessage, onTaskClick, loading, tasks, tabTitles, selectedTab)
+
+    /**
+     * Kind 1 reuses the same slots: subject in title, submitting in loading, content in data,
+     * onContentChange in extra and onSubmit in state.
+     */
+    constructor(
+        subject: String,
+        onSubjectChange: Function1<String, Unit>,
+        content: String,
+        onContentChange: Function1<String, Unit>,
+        submitting: Boolean,
+        onSubmit: Function0<Unit>
+    ) : this(1, subject, onSubjectChange, submitting, content, onContentChange, onSubmit)
+
+    /**
+     * Only kind 0 reads p0, as the scaffold's PaddingValues; kind 1 ignores it. Always returns
+     * Unit.
+     */
+    @Composable
+    fun invoke(p0: Any?): Any? {
+        // These unchecked casts hold only because the private primary constructor limits slot
+        // layouts to the two constructors above.
+        if (kind == 0) {
+            val innerPadding = p0 as PaddingValues
+            val callback = callback as Function1<Task, Unit>
+            val title = title
+            val data = data as List<Task>
+            val loading = loading
+            val extra = extra as List<String>
+            val state = state as MutableIntState
+            Column(
+                modifier = Modifier.fillMaxSize().padding(innerPadding),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ){
+                // The tab row stays above all three branches below. selectedTabIndex reads the
+                // shared MutableIntState, so a tab change recomposes this screen.
+                ScrollableTabRow(
+                    selectedTabIndex = state.intValue,
+                    edgePadding = 16.dp,
+                    tabs = ComposeLambda(3, extra, false, state)
+                )
+                // Order matters: loading hides any error message, and any non-null message, even
+                // an empty one, hides the list. An empty task list with no error gives an empty
+                // LazyColumn.
+                when {
+                    loading -> {
+                        Box(
+                            modifier = Modifier.fillMaxSize(),
+                            contentAlignment = Alignment.Center
+                        ){
+                            CircularProgressIndicator()
+                        }
+                    }
+                    title != null -> {
+                        Box(
+                            modifier = Modifier.fillMaxSize().padding(24.dp),
+                            contentAlignment = Alignment.Center
+                        ){
+                            Text(
+                                text = title,
+                                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                                style = MaterialTheme.typography.titleMedium
+                            )
+                        }
+                    }
+                    else -> {
+                        LazyColumn(
+                            modifier = Modifier.fillMaxSize(),
+                            contentPadding = PaddingValues(16.dp),
+                            verticalArrangement = Arrangement.spacedBy(12.dp),
+                            content = LazyItemsBuilder(3, data, (callback))
+                        )
+                    }
+                }
+            }
+            return Unit
+        } else {
+            val subject = title as String
+            val callback = callback as Function1<String, Unit>
+            val loading = loading
+            val data = data as String
+            val extra = extra as Function1<String, Unit>
+            val onSubmit = state as Function0<Unit>
+            Column(
+                modifier = Modifier.padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(10.dp),
+                horizontalAlignment = Alignment.Start
+            ){
+                Text(
+                    text = stringResource(id = R.string.support_create_ticket),
+                    color = Color(0xFF111827),
+                    fontWeight = FontWeight.Bold,
+                    style = MaterialTheme.typography.titleMedium
+                )
+                OutlinedTextField(
+                    value = subject,
+                    onValueChange = callback,
+                    modifier = Modifier.fillMaxWidth(),
+                    label = { Text(text = stringResource(id = R.string.support_ticket_subject)) },
+                    singleLine = true
+                )
+                // Fixed at 112dp (100 + 12) tall instead of growing with its text.
+                OutlinedTextField(
+                    value = data,
+                    onValueChange = extra,
+                    modifier = Modifier.fillMaxWidth().height(100.dp + 12.dp),
+                    label = { Text(text = stringResource(id = R.string.support_ticket_content)) }
+                )
+                // Only the button is disabled while submitting; both text fields stay editable.
+                Button(
+                    onClick = onSubmit,
+                    modifier = Modifier.align(Alignment.End),
+                    enabled = (!loading),
+                    shape = RoundedCornerShape(14.dp)
+                ){
+                    Text(text = stringResource(id = R.string.support_submit_ticket))
+                }
+            }
+            return Unit
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.screens2
+
+import android.content.Context
+import androidx.compose.material3.SnackbarHostState
+
+suspend fun ShowSnackbarAction(snackbarHostState: SnackbarHostState, ctx: Context, variant: Int) {
+    // Each variant shows its own string resource.
+    val messageRes = when (variant) {
+        // 0 and 1 share a message. Every value other than 0, 1 or 2, negatives included, takes the
+        // else branch.
+        0, 1 -> 2131361869
+        2 -> 2131361842
+        else -> 2131362076
+    }
+    snackbarHostState.showSnackbar(message = ctx.getString(messageRes))
+}

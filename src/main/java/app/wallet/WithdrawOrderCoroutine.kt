@@ -1,0 +1,36 @@
+package app.wallet
+
+import com.example.baixiaosheng.data.network.CreatePaymentOrderRequestDto
+import com.example.baixiaosheng.data.network.PaymentChannelDto
+import kotlinx.coroutines.flow.update
+
+suspend fun WalletViewModel.withdrawOrder(
+userId: String,
+amount: Double,
+channel: PaymentChannelDto,
+remark: String?,
+) {
+// Unlike depositOrder, this leaves pendingAlipayOrder as it is.
+_uiState.update { it.copy(isSubmitting = true, toastMessage = null) }
+runCatching {
+walletApi.createWithdrawOrder(
+userId = userId.withBearerPrefix(),
+request = CreatePaymentOrderRequestDto(
+amount = amount,
+channel = channel,
+remark = "钱包提现",
+accountName = remark?.ifBlank { null },
+null,
+),
+)
+}.onSuccess {
+_uiState.update {
+it.copy(isSubmitting = false, toastMessage = "提现申请已提交")
+}
+requestPayment(userId)
+}.onFailure { error ->
+_uiState.update {
+it.copy(isSubmitting = false, toastMessage = error.toUserMessage("提现申请提交失败，请稍后重试"))
+}
+}
+}

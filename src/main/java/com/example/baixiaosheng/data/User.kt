@@ -1,0 +1,9 @@
+package com.example.baixiaosheng.data
+
+/**
+ * avatar is held as an Int, unlike the String avatarUrl that UserManager exposes.
+ */
+data class User(
+    val name: String,
+    val avatar: Int
+)

@@ -1,0 +1,27 @@
+package login;
+
+import continuation.Continuation;
+import functions.Callback;
+import suspension.AbstractContinuation;
+
+public final class ContinuationState extends AbstractContinuation {
+    public Callback callback;
+    public Object result;
+    public int label;
+
+    public ContinuationState(Continuation continuation) {
+        super(continuation);
+    }
+
+    /**
+     * Stores the resumed value and re-enters completeLogin with this state object. The other
+     * arguments are passed as null.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of the label before re-entering the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        return LoginScreenKt.completeLogin(null, null, null, this);
+    }
+}

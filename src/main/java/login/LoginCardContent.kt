@@ -1,0 +1,265 @@
+package login
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import com.example.baixiaosheng.data.UserManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Renders one of four auth forms chosen by loginMode. The caller owns all state. Every mode switch
+ * clears agreed, phone, countdownSeconds and errorMessage, but account, password,
+ * verificationCode, confirmPassword and newPassword carry over between modes.
+ */
+@Composable
+fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userManager: UserManager,
+                                 loginMode: MutableState<LoginMode>, agreed: MutableState<Boolean>, phone: MutableState<String>,
+                                 countdownSeconds: MutableState<Int>, errorMessage: MutableState<String?>, errorVisible: MutableState<Boolean>,
+                                 account: MutableState<String>, password: MutableState<String>, countdownActive: MutableState<Boolean>,
+                                 snackbarHostState: SnackbarHostState, onLoginCallback: () -> Unit,
+                                 verificationCode: MutableState<String>, confirmPassword: MutableState<String>, newPassword: MutableState<String>
+) { Column(
+        modifier = Modifier.padding(18.dp),
+        verticalArrangement = Arrangement.spacedBy(14.dp),
+        horizontalAlignment = Alignment.Start,
+    ) {
+    when (loginMode.value) {
+    // Both login modes share the mode tabs, the feedback banner and the register/reset row below.
+    LoginMode.PasswordLogin, LoginMode.VerificationLogin -> {
+        // 登录方式切换 + 对应输入项 + 登录按钮 + 注册/重置入口
+        showLoginModeTabs(
+            loginMode.value,
+            onModeChange = { mode: LoginMode ->
+                loginMode.value = mode
+                agreed.value = false
+                phone.value = ""
+                countdownSeconds.value = 0
+                errorMessage.value = null
+            }
+        )
+        // The banner is composed only while errorMessage is non-null. errorVisible toggles it
+        // separately, so setting the message to null removes the banner outright.
+        errorMessage.value?.let { msg -> showAuthFeedbackBanner(message = msg, visible = errorVisible.value) }
+        if (loginMode.value == LoginMode.PasswordLogin) {
+            // 密码登录：账号密码输入，需要时追加验证码
+            OutlinedTextField(
+                value = account.value,
+                onValueChange = { newVal: String -> account.value = newVal },
+                modifier = Modifier.fillMaxWidth(),
+                label = { Text("账号") },
+                singleLine = true,
+            )
+            OutlinedTextField(
+                value = password.value,
+                onValueChange = { newVal: String -> password.value = newVal },
+                modifier = Modifier.fillMaxWidth(),
+                label = { Text("密码") },
+                singleLine = true,
+                visualTransformation = PasswordVisualTransformation(),
+            )
+            // The code field appears only while agreed is true. Every mode switch resets agreed to
+            // false, so switching tabs hides it again.
+            if (agreed.value) {
+                // The code field reads and writes the phone state, not verificationCode.
+                // Requesting a code only shows a snackbar. showSnackbar suspends until dismissed,
+                // so it runs in scope to keep the click handler from blocking.
+                showVerificationCodeField(
+                    verificationCode = phone.value,
+                    onVerificationCodeChange = { phone.value = it },
+                    enabled = countdownActive.value,
+                    countdownSeconds = countdownSeconds.value,
+                    onRequestCode = {
+                        scope.launch { snackbarHostState.showSnackbar("验证码已发送") }
+                    }
+                )
+            }
+            // The submit button is gated by the same countdownActive flag that enables the code
+            // field.
+            showAuthSubmitButton(
+                enabled = countdownActive.value,
+                buttonText = stringResource(2131361893),
+                onClick = { onLoginCallback() }
+            )
+        } else {
+            // 验证码登录：手机号 + 验证码 + 登录按钮
+            showPhoneField(
+                phone = verificationCode.value,
+                onPhoneChange = {verificationCode.value = it}
+            )
+            // Same binding as in password login: the code field writes phone, the phone field
+            // writes verificationCode.
+            showVerificationCodeField(
+                verificationCode = phone.value,
+                onVerificationCodeChange = { phone.value = it },
+                enabled = countdownActive.value,
+                countdownSeconds = countdownSeconds.value,
+                onRequestCode = {
+                    scope.launch { snackbarHostState.showSnackbar("验证码已发送") }
+                }
+            )
+
+
+            showAuthSubmitButton(
+                enabled = countdownActive.value,
+                buttonText = stringResource(2131361893),
+                onClick = { onLoginCallback() }
+            )
+        }
+
+        // 切换到注册、重置密码
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Entering register or reset clears the same four states as a tab change. Keep these
+            // reset blocks identical across all exits.
+            TextButton(
+                onClick = {
+                    loginMode.value = LoginMode.PasswordRegister
+                    agreed.value = false
+                    phone.value = ""
+                    countdownSeconds.value = 0
+                    errorMessage.value = null
+                }
+            ) { Text("注册账号") }
+            TextButton(
+                onClick = {
+                    loginMode.value = LoginMode.ResetPassword
+                    agreed.value = false
+                    phone.value = ""
+                    countdownSeconds.value = 0
+                    errorMessage.value = null
+                }
+            ) { Text("忘记密码") }
+        }
+    }
+
+    // Registration submits through onLoginCallback, the same callback as login. The caller has to
+    // read loginMode.value to tell the two apart.
+    LoginMode.PasswordRegister -> {
+        // 密码注册：标题 + 账号 + 手机号 + 确认信息 + 密码 + 验证码 + 注册按钮
+        showSecondaryAuthTitle(
+            stringResource(2131362027),
+            onExit = {
+                loginMode.value = LoginMode.PasswordLogin
+                agreed.value = false
+                phone.value = ""
+                countdownSeconds.value = 0
+                errorMessage.value = null
+            }
+        )
+        // errorMessage is cleared on entry, so this banner shows only errors raised while this
+        // form is open.
+        errorMessage.value?.let { msg -> showAuthFeedbackBanner(message = msg, visible = errorVisible.value) }
+        OutlinedTextField(
+            value = account.value,
+            onValueChange = { newVal: String -> account.value = newVal },
+            modifier = Modifier.fillMaxWidth(),
+            label = { Text("账号") },
+            singleLine = true,
+        )
+        // The phone number entered here is stored in verificationCode.
+        showPhoneField(
+            phone = verificationCode.value,
+            onPhoneChange = {verificationCode.value = it}
+        )
+
+        OutlinedTextField(
+            value = confirmPassword.value,
+            onValueChange = { newVal: String -> confirmPassword.value = newVal },
+            modifier = Modifier.fillMaxWidth(),
+            label = { Text("确认密码") },
+            singleLine = true,
+        )
+        OutlinedTextField(
+            value = password.value,
+            onValueChange = { newVal: String -> password.value = newVal },
+            modifier = Modifier.fillMaxWidth(),
+            label = { Text("密码") },
+            singleLine = true,
+            visualTransformation = PasswordVisualTransformation(),
+        )
+        showVerificationCodeField(
+            verificationCode = phone.value,
+            onVerificationCodeChange = { phone.value = it },
+            enabled = countdownActive.value,
+            countdownSeconds = countdownSeconds.value,
+            onRequestCode = {
+                scope.launch { snackbarHostState.showSnackbar("验证码已发送") }
+            }
+        )
+
+        showAuthSubmitButton(
+            enabled = countdownActive.value,
+            buttonText = stringResource(2131362027),
+            onClick = {
+                onLoginCallback()
+            })
+
+    }
+
+    // Reset reuses verificationCode for the phone number and phone for the code, matching the
+    // other forms.
+    LoginMode.ResetPassword -> {
+        // 重置密码：标题 + 手机号 + 验证码 + 新密码 + 确认按钮
+        showSecondaryAuthTitle(
+            stringResource(2131362035),
+            onExit = {
+                loginMode.value = LoginMode.PasswordLogin
+                agreed.value = false
+                phone.value = ""
+                countdownSeconds.value = 0
+                errorMessage.value = null
+            }
+        )
+        errorMessage.value?.let { msg -> showAuthFeedbackBanner(message = msg, visible = errorVisible.value) }
+        showPhoneField(
+            phone = verificationCode.value,
+            onPhoneChange = { newVal: String -> verificationCode.value = newVal }
+        )
+        showVerificationCodeField(
+            verificationCode = phone.value,
+            onVerificationCodeChange = { phone.value = it },
+            enabled = countdownActive.value,
+            countdownSeconds = countdownSeconds.value,
+            onRequestCode = {
+                scope.launch { snackbarHostState.showSnackbar("验证码已发送") }
+            }
+        )
+        OutlinedTextField(
+            value = newPassword.value,
+            onValueChange = { newVal: String -> newPassword.value = newVal },
+            modifier = Modifier.fillMaxWidth(),
+            label = { Text("新密码") },
+            singleLine = true,
+            visualTransformation = PasswordVisualTransformation(),
+        )
+
+        // Confirming only returns to PasswordLogin. Unlike the title's exit, it leaves agreed,
+        // phone, countdownSeconds and errorMessage unchanged.
+        showAuthSubmitButton(
+            enabled = countdownActive.value,
+            buttonText = stringResource(2131362035),
+            onClick = { loginMode.value = LoginMode.PasswordLogin })
+    }
+}
+
+}
+}

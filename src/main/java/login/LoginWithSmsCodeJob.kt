@@ -1,0 +1,75 @@
+package login
+
+import com.example.baixiaosheng.R
+import com.example.baixiaosheng.data.UserManager
+import com.example.baixiaosheng.data.network.AuthApi
+import kotlinx.coroutines.launch
+
+suspend fun kotlinx.coroutines.CoroutineScope.LoginWithSmsCodeJob(
+    context: android.content.Context,
+    phoneState: androidx.compose.runtime.MutableState<String>,
+    passwordState: androidx.compose.runtime.MutableState<String>,
+    snackbarHostState: androidx.compose.material3.SnackbarHostState,
+    errorState: androidx.compose.runtime.MutableState<String>,
+    showErrorState: androidx.compose.runtime.MutableState<Boolean>,
+    loadingState: androidx.compose.runtime.MutableState<Boolean>,
+    userManager: UserManager,
+    scope: kotlinx.coroutines.CoroutineScope,
+    onSuccess: () -> Unit,
+    tokenState: androidx.compose.runtime.MutableState<String>,
+    userState: androidx.compose.runtime.MutableState<String>,
+    nicknameState: androidx.compose.runtime.MutableState<String>
+) {
+    val phone = phoneState.value.trim()
+    // The SMS code is read from passwordState, the same field used for the password.
+    val smsCode = passwordState.value.trim()
+    if (phone.isBlank() || smsCode.isBlank()) {
+        val message = context.getString(R.string.auth_sms_required)
+        showMessageSnackbar(
+            snackbarHostState = snackbarHostState,
+            errorState = errorState,
+            showErrorState = showErrorState,
+            message = message,
+            isError = true
+        )
+        return
+    }
+    loadingState.value = true
+    runCatching {
+        // Device info is built inside runCatching, so an exception there is reported as a network
+        // error as well.
+        val clientDeviceInfo = buildClientDeviceInfo(userManager)
+        AuthApi.loginWithSmsCode(
+            phone,
+            smsCode,
+            clientDeviceInfo
+        )
+    }.onSuccess { response ->
+        scope.launch {
+            LoadingUpdateCoroutine(
+                response = response,
+                context = context,
+                userManager = userManager,
+                onSuccess = onSuccess,
+                tokenState = tokenState,
+                snackbarHostState = snackbarHostState,
+                errorState = errorState,
+                showErrorState = showErrorState,
+                userState = userState,
+                nicknameState = nicknameState
+            )
+        }
+    }.onFailure {
+        // Every thrown exception shows the same fixed network-error text. The exception's own
+        // message is never shown.
+        val message = context.getString(R.string.auth_network_error)
+        showMessageSnackbar(
+            snackbarHostState = snackbarHostState,
+            errorState = errorState,
+            showErrorState = showErrorState,
+            message = message,
+            isError = true
+        )
+    }
+    loadingState.value = false
+}

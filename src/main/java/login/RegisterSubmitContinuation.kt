@@ -1,0 +1,72 @@
+package login
+
+import android.content.Context
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import com.example.baixiaosheng.R
+import com.example.baixiaosheng.data.UserManager
+import com.example.baixiaosheng.data.network.AuthApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+private suspend fun registerSubmitContinuation(
+    context: Context,
+    email: MutableState<String>,
+    nickname: MutableState<String>,
+    emailCode: MutableState<String>,
+    password: MutableState<String>,
+    snackbarHostState: SnackbarHostState,
+    showError: MutableState<Boolean>,
+    error: MutableState<String?>,
+    validating: MutableState<Boolean>,
+    inviteCode: MutableState<String>,
+    userManager: UserManager,
+    scope: CoroutineScope,
+    onLoginSuccess: () -> Unit,
+    pendingUser: MutableState<User?>,
+    authMode: MutableState<LoginMode>,
+    confirmPassword: MutableState<String>,
+) {
+    val normalizedAccount = email.value.trim()
+    val username = nickname.value.trim()
+    val normalizedEmailCode = emailCode.value.trim()
+    // The password is used untrimmed, unlike the other fields.
+    val pwd = password.value
+
+    if (normalizedAccount.isBlank() || pwd.isBlank() || username.isBlank() || normalizedEmailCode.isBlank()) {
+        val message = context.getString(R.string.register_validate_fill_all)
+        showMessageSnackbar(snackbarHostState, showError, error, message, true)
+        return
+    }
+
+    validating.value = true
+    // A blank invite code is sent as null rather than as an empty string.
+    val inviteCodeValue = inviteCode.value.trim().ifBlank { null }
+    // Device info is built inside runCatching, so a failure there is also reported as a network
+    // error.
+    val res = runCatching {
+        val deviceInfo = buildClientDeviceInfo(userManager)
+        AuthApi.register(normalizedAccount, pwd, username, inviteCodeValue, normalizedEmailCode, deviceInfo)
+    }
+    res.getOrNull()?.let { response ->
+        scope.launch {
+            ChatRoomCreateCoroutine(
+                response,
+                context,
+                userManager,
+                onLoginSuccess,
+                pendingUser,
+                snackbarHostState,
+                showError,
+                error,
+                authMode,
+                confirmPassword
+            )
+        }
+    }
+    res.exceptionOrNull()?.let {
+        val message = context.getString(R.string.network_error)
+        showMessageSnackbar(snackbarHostState, showError, error, message, true)
+    }
+    validating.value = false
+}

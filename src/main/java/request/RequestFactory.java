@@ -1,0 +1,8 @@
+package request;
+
+/**
+ * Base for types that produce an ImageRequest on demand.
+ */
+public abstract class RequestFactory {
+    public abstract ImageRequest build();
+}
