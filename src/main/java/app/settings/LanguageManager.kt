@@ -22,7 +22,7 @@ object LanguageManager {
      * Get language flow
      */
     fun observeLanguage(context: Context): Flow<AppLanguage?> = context.dataStore.data.map { preferences ->
-            preferences[languageKey]?.let { AppLanguage.fromValue(it) }
+            preferences[languageKey]?.let { AppLanguage.fromCode(it) }
         }
 
     /**
@@ -54,8 +54,8 @@ object LanguageManager {
         }
 
         val locale = when (language) {
-            AppLanguage.ZH -> Locale.SIMPLIFIED_CHINESE
-            AppLanguage.EN -> Locale.ENGLISH
+            AppLanguage.CHINESE -> Locale.SIMPLIFIED_CHINESE
+            AppLanguage.ENGLISH -> Locale.ENGLISH
             AppLanguage.SYSTEM -> Locale.getDefault()
         }
 

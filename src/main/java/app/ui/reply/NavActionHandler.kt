@@ -2,7 +2,6 @@ package app.ui.reply
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
@@ -52,134 +51,110 @@ class NavActionHandler(
                 val deepLinks = emptyList<NavDeepLink>()
                 // The five nulls are the enter, exit, pop-enter and pop-exit transitions and the
                 // size transform, so each screen uses the NavHost defaults. The second
-                // NavScreenContent argument picks the screen drawn and does not follow
+                // ReplyNavHostContent argument picks the screen drawn and does not follow
                 // registration order, so reordering these calls changes nothing.
                 builder.composable(
                     Route.Inbox::class, typeMap, deepLinks, null, null, null, null, null,
-                    composableLambdaInstance(-682711486, true, NavScreenContent(controller, 21))
-                        as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+                    { ReplyNavHostContent(controller, 21)(this, it) },
                 )
                 builder.composable(
                     Route.Chat::class, typeMap, deepLinks, null, null, null, null, null,
-                    composableLambdaInstance(-533793557, true, NavScreenContent(controller, 8))
-                        as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+                    { ReplyNavHostContent(controller, 8)(this, it) },
                 )
                 // This is the only string route. It must keep the same "chat_detail/" prefix that
                 // action 6 builds. Since no argument type is declared, chatRoomId arrives as a
                 // String.
                 builder.composable(
                     "chat_detail/{chatRoomId}",
-                    content = composableLambdaInstance(377772137, true, NavScreenContent(controller, 13))
-                        as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+                    content = { ReplyNavHostContent(controller, 13)(this, it) },
                 )
                 builder.composable(
                     Route.Articles::class, typeMap, deepLinks, null, null, null, null, null,
-                    composableLambdaInstance(1825251881, true, NavScreenContent(controller, 14))
-                        as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+                    { ReplyNavHostContent(controller, 14)(this, it) },
                 )
                 builder.composable(
                     Route.Groups::class, typeMap, deepLinks, null, null, null, null, null,
-                    composableLambdaInstance(857290952, true, NavScreenContent(controller, 15))
-                        as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+                    { ReplyNavHostContent(controller, 15)(this, it) },
                 )
                 builder.composable(
                     Route.Login::class, typeMap, deepLinks, null, null, null, null, null,
-                    composableLambdaInstance(-110669977, true, NavScreenContent(controller, 16))
-                        as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+                    { ReplyNavHostContent(controller, 16)(this, it) },
                 )
                 builder.composable(
                     Route.MyPublishedTasks::class, typeMap, deepLinks, null, null, null, null, null,
-                    composableLambdaInstance(-1078630906, true, NavScreenContent(controller, 17))
-                        as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+                    { ReplyNavHostContent(controller, 17)(this, it) },
                 )
                 builder.composable(
                     Route.MyAcceptedTasks::class, typeMap, deepLinks, null, null, null, null, null,
-                    composableLambdaInstance(-2046591835, true, NavScreenContent(controller, 18))
-                        as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+                    { ReplyNavHostContent(controller, 18)(this, it) },
                 )
                 // Action 0 navigates here with a Long task id.
                 builder.composable(
                     Route.AcceptedTaskWork::class, typeMap, deepLinks, null, null, null, null, null,
-                    composableLambdaInstance(1280414532, true, NavScreenContent(controller, 19))
-                        as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+                    { ReplyNavHostContent(controller, 19)(this, it) },
                 )
                 builder.composable(
                     Route.MyCompletedTasks::class, typeMap, deepLinks, null, null, null, null, null,
-                    composableLambdaInstance(312453603, true, NavScreenContent(controller, 20))
-                        as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+                    { ReplyNavHostContent(controller, 20)(this, it) },
                 )
                 builder.composable(
                     Route.Settings::class, typeMap, deepLinks, null, null, null, null, null,
-                    composableLambdaInstance(-76004523, true, NavScreenContent(controller, 22))
-                        as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+                    { ReplyNavHostContent(controller, 22)(this, it) },
                 )
                 builder.composable(
                     Route.PrivacyPolicy::class, typeMap, deepLinks, null, null, null, null, null,
-                    composableLambdaInstance(-1043965452, true, NavScreenContent(controller, 23))
-                        as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+                    { ReplyNavHostContent(controller, 23)(this, it) },
                 )
                 builder.composable(
                     Route.UserAgreement::class, typeMap, deepLinks, null, null, null, null, null,
-                    composableLambdaInstance(-2011926381, true, NavScreenContent(controller, 0))
-                        as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+                    { ReplyNavHostContent(controller, 0)(this, it) },
                 )
                 builder.composable(
                     Route.AboutApp::class, typeMap, deepLinks, null, null, null, null, null,
-                    composableLambdaInstance(1315079986, true, NavScreenContent(controller, 1))
-                        as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+                    { ReplyNavHostContent(controller, 1)(this, it) },
                 )
                 builder.composable(
                     Route.SupportCenter::class, typeMap, deepLinks, null, null, null, null, null,
-                    composableLambdaInstance(347119057, true, NavScreenContent(controller, 2))
-                        as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+                    { ReplyNavHostContent(controller, 2)(this, it) },
                 )
                 builder.composable(
                     Route.EditProfile::class, typeMap, deepLinks, null, null, null, null, null,
-                    composableLambdaInstance(-620841872, true, NavScreenContent(controller, 3))
-                        as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+                    { ReplyNavHostContent(controller, 3)(this, it) },
                 )
                 builder.composable(
                     Route.Drafts::class, typeMap, deepLinks, null, null, null, null, null,
-                    composableLambdaInstance(-1588802801, true, NavScreenContent(controller, 4))
-                        as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+                    { ReplyNavHostContent(controller, 4)(this, it) },
                 )
                 builder.composable(
                     Route.PostComposer::class, typeMap, deepLinks, null, null, null, null, null,
-                    composableLambdaInstance(1738203566, true, NavScreenContent(controller, 5))
-                        as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+                    { ReplyNavHostContent(controller, 5)(this, it) },
                 )
                 builder.composable(
                     Route.PostTask::class, typeMap, deepLinks, null, null, null, null, null,
-                    composableLambdaInstance(770242637, true, NavScreenContent(controller, 6))
-                        as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+                    { ReplyNavHostContent(controller, 6)(this, it) },
                 )
                 builder.composable(
                     Route.Search::class, typeMap, deepLinks, null, null, null, null, null,
-                    composableLambdaInstance(-197718292, true, NavScreenContent(controller, 7))
-                        as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+                    { ReplyNavHostContent(controller, 7)(this, it) },
                 )
                 // The else branch navigates here, so any unrecognised action with a Long value
                 // ends on this screen.
                 builder.composable(
                     Route.TaskDetail::class, typeMap, deepLinks, null, null, null, null, null,
-                    composableLambdaInstance(-18022250, true, NavScreenContent(controller, 9))
-                        as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+                    { ReplyNavHostContent(controller, 9)(this, it) },
                 )
                 // Actions 1, 4 and 8 all target this route.
                 builder.composable(
                     Route.PublicProfile::class, typeMap, deepLinks, null, null, null, null, null,
-                    composableLambdaInstance(-985983179, true, NavScreenContent(controller, 10))
-                        as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+                    { ReplyNavHostContent(controller, 10)(this, it) },
                 )
                 builder.composable(
                     Route.ConversationDetail::class, typeMap, deepLinks, null, null, null, null, null,
-                    composableLambdaInstance(-1953944108, true, NavScreenContent(controller, 11))
-                        as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+                    { ReplyNavHostContent(controller, 11)(this, it) },
                 )
                 builder.composable(
                     Route.Wallet::class, typeMap, deepLinks, null, null, null, null, null,
-                    composableLambdaInstance(1373062259, true, NavScreenContent(controller, 12))
-                        as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+                    { ReplyNavHostContent(controller, 12)(this, it) },
                 )
             }
             4 -> {

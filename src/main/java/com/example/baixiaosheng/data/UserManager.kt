@@ -29,14 +29,14 @@ class UserManager(context: Context) {
     }
     
     /**
-     * Returns a non-null String, unlike the nullable authToken flow.
+     * Reads the saved token once; null when nobody is logged in.
      */
-    suspend fun getToken(): String {
+    suspend fun getToken(): String? {
         return userPreferences.getTokenSync()
     }
     
     suspend fun login(
-        accessToken: String?,
+        token: String?,
         userId: String?,
         username: String?,
         publicId: String? = null,
@@ -46,10 +46,10 @@ class UserManager(context: Context) {
         avatarUrl: String? = null
     ) {
         userPreferences.saveUserData(
-            accessToken = accessToken,
-            userId = userId,
+            token = token.orEmpty(),
+            userId = userId.orEmpty(),
             publicId = publicId,
-            username = username,
+            username = username.orEmpty(),
             nickname = nickname,
             phone = phone,
             email = email,
@@ -66,22 +66,22 @@ class UserManager(context: Context) {
      * exactly.
      */
     suspend fun updateProfile(
-        username: String?,
+        userId: String?,
         publicId: String?,
+        username: String?,
         nickname: String?,
         phone: String?,
         email: String?,
-        avatarUrl: String?,
-        userId: String?
+        avatarUrl: String?
     ) {
         userPreferences.updateProfile(
-            username,
+            userId.orEmpty(),
             publicId,
-            nickname,
+            username.orEmpty(),
+            nickname.orEmpty(),
             phone,
             email,
-            avatarUrl,
-            userId
+            avatarUrl
         )
     }
 }

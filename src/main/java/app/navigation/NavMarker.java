@@ -3,5 +3,5 @@ package app.navigation;
 /**
  * Marker interface with no members, so implementing it adds no obligations.
  */
-public interface TaskItem {
+public interface NavMarker {
 }

@@ -1,0 +1,76 @@
+package com.example.baixiaosheng
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.example.baixiaosheng.ui.MainActivity
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts MainActivity under Robolectric and drives its Compose semantics tree (ui-test-junit4 is
+ * not to be had here): find nodes by text or tag, type, click, and let the main looper run.
+ */
+class AppDriver {
+    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /** Runs the main looper (and so recomposition and coroutines on it) for about a second. */
+    fun settle(rounds: Int = 60) = repeat(rounds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+
+    /** Settles until [check] holds, letting background work (network, DataStore) finish. */
+    fun waitUntil(what: String, timeoutMs: Long = 10_000, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            settle(5)
+            if (check()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; screen: ${texts()}")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun root(view: View = activity.window.decorView): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    fun nodes(): List<SemanticsNode> = root()?.semanticsOwner?.unmergedRootSemanticsNode?.all().orEmpty()
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** Every text, field value and content description on screen. */
+    fun texts(): List<String> = nodes().flatMap { it.texts() }
+
+    fun has(text: String) = text in texts()
+
+    fun node(text: String): SemanticsNode =
+        nodes().firstOrNull { text in it.texts() || it.config.getOrNull(SemanticsProperties.TestTag) == text }
+            ?: throw AssertionError("no node '$text' on screen: ${texts()}")
+
+    /** Clicks the node with this text or tag, or its nearest clickable ancestor. */
+    fun click(text: String) {
+        var n: SemanticsNode? = node(text)
+        while (n != null && SemanticsActions.OnClick !in n.config) n = n.parent
+        (n ?: throw AssertionError("'$text' is not clickable")).config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Types into the [index]th text field on screen. */
+    fun type(index: Int, value: String) {
+        val field = nodes().filter { SemanticsActions.SetText in it.config }[index]
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle()
+    }
+}
