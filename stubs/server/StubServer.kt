@@ -1,0 +1,101 @@
+// Replacement of the app's backend for tests and local runs: the server (start/stop), its in-memory state and shared helpers.
+package stubs.server
+
+import java.net.InetAddress
+import java.security.MessageDigest
+import java.security.SecureRandom
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+
+class User(
+    val id: Long,
+    val publicId: String,
+    var username: String,
+    var nickname: String,
+    var phone: String,
+    var passwordSalt: String,
+    var passwordHash: String,
+    var avatarUrl: String? = null,
+    var email: String? = null,
+)
+
+/** An SMS code sent to [phone] for [purpose] ("login", "register", "reset"); times are epoch ms. */
+class SmsCode(val phone: String, val purpose: String, val code: String, val sentAt: Long, val expiresAt: Long) {
+    var used = false
+}
+
+/**
+ * In-memory backend. `StubServer().start()` listens on a free loopback port and returns the base
+ * URL (`http://127.0.0.1:PORT/`); `shutdown()` stops it. Each area adds its routes in `init`.
+ */
+class StubServer {
+    /** Time source in epoch ms; tests may replace it to move time forward (code expiry, cooldown). */
+    var clock: () -> Long = System::currentTimeMillis
+
+    val random = SecureRandom()
+
+    // State. Handlers run one at a time (Router holds the lock), so plain collections suffice.
+    val users = mutableListOf<User>()
+    val smsCodes = mutableMapOf<Pair<String, String>, SmsCode>()  // (phone, purpose) -> last code sent
+    val tokens = mutableMapOf<String, Long>()                      // token -> user id
+    private var nextUserId = 1L
+
+    val router = Router(lock = this)
+    private val server = MockWebServer().apply { dispatcher = router }
+
+    init {
+        authRoutes()
+    }
+
+    /** Starts on 127.0.0.1:[port] (0 = any free port) and returns the base URL, ending in `/`. */
+    fun start(port: Int = 0): String {
+        server.start(InetAddress.getByName("127.0.0.1"), port)
+        return baseUrl
+    }
+
+    val port: Int get() = server.port
+
+    val baseUrl: String get() = "http://127.0.0.1:${server.port}/"
+
+    fun shutdown() = server.shutdown()
+
+    // ---- shared helpers for handlers (and for tests that seed state) ----
+
+    fun createUser(username: String, nickname: String, phone: String, password: String): User {
+        val salt = randomHex(16)
+        val id = nextUserId++
+        val user = User(id, (10_000_000 + id).toString(), username, nickname, phone, salt, hashPassword(salt, password))
+        users += user
+        return user
+    }
+
+    fun setPassword(user: User, password: String) {
+        user.passwordSalt = randomHex(16)
+        user.passwordHash = hashPassword(user.passwordSalt, password)
+    }
+
+    fun checkPassword(user: User, password: String): Boolean =
+        MessageDigest.isEqual(hashPassword(user.passwordSalt, password).toByteArray(), user.passwordHash.toByteArray())
+
+    fun issueToken(user: User): String = randomHex(32).also { tokens[it] = user.id }
+
+    fun userById(id: Long): User? = users.firstOrNull { it.id == id }
+
+    fun userByPhone(phone: String): User? = users.firstOrNull { it.phone == phone }
+
+    /** The user of the request's `Authorization: Bearer <token>` header, or null. */
+    fun userOf(request: RecordedRequest): User? {
+        val token = request.getHeader("Authorization")?.trim()?.removePrefix("Bearer ")?.trim() ?: return null
+        return tokens[token]?.let(::userById)
+    }
+
+    /** Like [userOf] but refuses with 401 when there is no valid token. */
+    fun requireUser(request: RecordedRequest): User = userOf(request) ?: throw ApiError(401, "登录已过期，请重新登录")
+
+    fun randomHex(bytes: Int): String =
+        ByteArray(bytes).also(random::nextBytes).joinToString("") { "%02x".format(it) }
+
+    private fun hashPassword(salt: String, password: String): String =
+        MessageDigest.getInstance("SHA-256").digest((salt + password).toByteArray(Charsets.UTF_8))
+            .joinToString("") { "%02x".format(it) }
+}
