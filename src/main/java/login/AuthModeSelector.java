@@ -2,13 +2,13 @@ package login;
 
 import androidx.compose.runtime.MutableState;
 
-import common.UnitValue;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that switches the login screen to one auth mode and resets its five states.
  */
-public final class AuthModeSelector implements Callback {
+public final class AuthModeSelector implements Function0<Unit> {
     public final int kind;
     public final MutableState state1, state2, state3, state4, state5;
 
@@ -22,22 +22,22 @@ public final class AuthModeSelector implements Callback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // An unknown kind falls back to PasswordLogin, the same as 0, so the mode is always set to
         // a valid value.
         switch (kind) {
             case 0:
-                LoginScreenKt.resetLoginState(state1, state2, state3, state4, state5, AuthEntryMode.PasswordLogin);
-                return UnitValue.instance;
+                LoginScreenKt.resetLoginState(state1, state2, state3, state4, state5, LoginMode.PasswordLogin);
+                return Unit.INSTANCE;
             case 1:
-                LoginScreenKt.resetLoginState(state1, state2, state3, state4, state5, AuthEntryMode.Register);
-                return UnitValue.instance;
+                LoginScreenKt.resetLoginState(state1, state2, state3, state4, state5, LoginMode.Register);
+                return Unit.INSTANCE;
             case 2:
-                LoginScreenKt.resetLoginState(state1, state2, state3, state4, state5, AuthEntryMode.ResetPassword);
-                return UnitValue.instance;
+                LoginScreenKt.resetLoginState(state1, state2, state3, state4, state5, LoginMode.ResetPassword);
+                return Unit.INSTANCE;
             default:
-                LoginScreenKt.resetLoginState(state1, state2, state3, state4, state5, AuthEntryMode.PasswordLogin);
-                return UnitValue.instance;
+                LoginScreenKt.resetLoginState(state1, state2, state3, state4, state5, LoginMode.PasswordLogin);
+                return Unit.INSTANCE;
         }
     }
 }

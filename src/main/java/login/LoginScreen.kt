@@ -20,6 +20,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -42,6 +43,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.example.baixiaosheng.R
@@ -627,21 +629,26 @@ private fun LoginContent(
                     }
                 }
             )
-            // Going to reset keeps the entered phone and SMS code but clears the password.
-            TextButton(
-                onClick = {
-                    resetLoginState(
-                        loginMode = loginMode,
-                        loadingState = loadingState,
-                        passwordState = passwordState,
-                        cooldownState = cooldownState,
-                        errorMessageState = errorMessageState,
-                        mode = LoginMode.ResetPassword
-                    )
-                },
-                modifier = Modifier.align(alignment = Alignment.End)
-            ) {
-                Text(text = stringResource(R.string.reset_password_action))
+            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                TextButton(onClick = AuthModeSelector(loginMode, loadingState, passwordState, cooldownState, errorMessageState, 1)) {
+                    Text(text = stringResource(R.string.auth_register))
+                }
+                // Going to reset keeps the entered phone and SMS code but clears the password.
+                TextButton(
+                    onClick = {
+                        resetLoginState(
+                            loginMode = loginMode,
+                            loadingState = loadingState,
+                            passwordState = passwordState,
+                            cooldownState = cooldownState,
+                            errorMessageState = errorMessageState,
+                            mode = LoginMode.ResetPassword
+                        )
+                    },
+                    modifier = Modifier
+                ) {
+                    Text(text = stringResource(R.string.reset_password_action))
+                }
             }
         }
     }
@@ -787,6 +794,62 @@ fun PhoneField(value: String, onValueChange: (String) -> Unit) {
 }
 
 /**
+ * Password login takes any account: phone, username or public id.
+ */
+@Composable
+fun showUnifiedAccountField(value: String, onValueChange: (String) -> Unit) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = Modifier.fillMaxWidth(),
+        label = { Text(text = stringResource(R.string.auth_account)) },
+        singleLine = true
+    )
+}
+
+@Composable
+fun showPasswordField(value: String, onValueChange: (String) -> Unit, label: String) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = Modifier.fillMaxWidth(),
+        label = { Text(text = label) },
+        singleLine = true,
+        visualTransformation = PasswordVisualTransformation()
+    )
+}
+
+@Composable
+fun showNicknameField(value: String, onValueChange: (String) -> Unit) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = Modifier.fillMaxWidth(),
+        label = { Text(text = stringResource(R.string.login_nickname_label)) },
+        singleLine = true
+    )
+}
+
+@Composable
+fun showInviteCodeField(value: String, onValueChange: (String) -> Unit) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = Modifier.fillMaxWidth(),
+        label = { Text(text = stringResource(R.string.auth_invite_code)) },
+        singleLine = true
+    )
+}
+
+@Composable
+fun showAgreementRow(checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Checkbox(checked = checked, onCheckedChange = onCheckedChange)
+        Text(text = stringResource(R.string.auth_agreement_label), color = subtitleColor, style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/**
  * A null onSend hides the send link entirely. The link is enabled only when not sending and the
  * cooldown is at 0 or below.
  */
@@ -865,7 +928,7 @@ private fun setFlag(state: MutableState<Boolean>, value: Boolean) {
  * nickname, invite code, agreement and successState keep their values. Setting the cooldown to 0
  * ends the running countdown.
  */
-private fun resetLoginState(
+fun resetLoginState(
     loginMode: MutableState<LoginMode>,
     loadingState: MutableState<Boolean>,
     passwordState: MutableState<String>,

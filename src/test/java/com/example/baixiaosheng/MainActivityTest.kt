@@ -12,9 +12,12 @@ class MainActivityTest {
     fun startsOnHomeAndTheBottomBarOpensEachDestination() {
         val app = AppDriver()
         app.settle()
-        for (tab in listOf("任务大厅", "聊天", "消息", "我的")) assertTrue(app.texts().toString(), app.has(tab))
+        println("First screen: ${app.texts()}")
+        for (tab in listOf("Home", "Chat", "Messages", "Me")) assertTrue(app.texts().toString(), app.has(tab))
 
-        app.click("聊天")
-        assertTrue(app.texts().toString(), app.has("请先登录"))
+        app.click("Chat")
+        assertTrue(app.texts().toString(), app.has("Log in to chat"))
+        app.click("Messages")
+        assertTrue(app.texts().toString(), app.has("Log in to see messages"))
     }
 }
