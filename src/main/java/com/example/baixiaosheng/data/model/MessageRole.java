@@ -1,8 +1,8 @@
 package com.example.baixiaosheng.data.model;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import util.ReplyScreenLambda;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MessageRole {
     USER,
@@ -12,7 +12,7 @@ public enum MessageRole {
     /**
      * Built once from values(), so it holds the three roles in declaration order.
      */
-    private static final EnumEntries<MessageRole> entries = ReplyScreenLambda.enumEntries(values());
+    private static final EnumEntries<MessageRole> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<MessageRole> getEntries() {
         return entries;
