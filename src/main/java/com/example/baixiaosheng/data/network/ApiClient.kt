@@ -15,7 +15,7 @@ object ApiClient {
     private var retrofit: Retrofit? = null
 
     @Volatile
-    private var baseUrl: String = "https://api.service.example/"
+    private var baseUrl: String = RetrofitClient.BASE_URL
 
     private val json = Json { configureJson(this) }
 
@@ -25,13 +25,13 @@ object ApiClient {
     private val okHttpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
             .addInterceptor(::addAuthHeader)
-            .addInterceptor(RetrofitClient.createLoggingInterceptor(level = HttpLoggingInterceptor.Level.BASIC))
+            .addInterceptor(RetrofitClient.createLoggingInterceptor(debugLevel = HttpLoggingInterceptor.Level.BASIC))
             .build()
     }
 
     private fun addAuthHeader(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
-        val token = AuthTokenStore.token
+        val token = AuthTokenStore.INSTANCE.token
         // The token is read on every request, so a token change applies without a rebuild. A null
         // or blank token sends no Authorization header.
         val authorizedRequest = if (!token.isNullOrBlank()) {
@@ -69,7 +69,7 @@ object ApiClient {
     fun configure(baseUrl: String, token: String? = null) {
         require(baseUrl.endsWith("/")) { "baseUrl must end with '/'" }
         this.baseUrl = baseUrl
-        AuthTokenStore.setToken(token)
+        AuthTokenStore.INSTANCE.setToken(token)
         // Clearing the cache makes the next getRetrofit rebuild with the new baseUrl. Service
         // proxies obtained earlier keep the old URL.
         retrofit = null

@@ -7,13 +7,14 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 object AppUpdateService {
-    private val updateManifestUrl = "https://www.appvendor.example/app-update.json"
+    private val updateManifestUrl = System.getProperty("baixiaosheng.baseUrl")?.let { "${it.removeSuffix("/")}/app-update.json" }
+        ?: "https://www.appvendor.example/app-update.json"
     private val client = OkHttpClient()
     private val json = Json {
         ignoreUnknownKeys = true
     }
 
-    suspend fun fetchAndroidUpdateInfo(): PlatformUpdateInfo = withContext(Dispatchers.IO) {
+    suspend fun fetchAndroidUpdateInfo(): PlatformUpdateInfo? = withContext(Dispatchers.IO) {
         val request = Request.Builder()
             .url(updateManifestUrl)
             .get()

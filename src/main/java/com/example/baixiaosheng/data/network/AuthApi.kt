@@ -69,7 +69,7 @@ interface AuthApi {
             return api.loginWithSmsCode(
                 SmsCodeLoginRequest(
                     phone = phone,
-                    code = code,
+                    verificationCode = code,
                     deviceId = clientInfo?.deviceId,
                     deviceName = clientInfo?.deviceName,
                     deviceModel = clientInfo?.deviceModel,
@@ -87,7 +87,7 @@ interface AuthApi {
         }
 
         suspend fun resetPassword(phone: String, code: String, newPassword: String): Response<Unit> {
-            return api.resetPassword(PasswordResetRequest(phone = phone, code = code, newPassword = newPassword))
+            return api.resetPassword(PasswordResetRequest(phone = phone, verificationCode = code, newPassword = newPassword))
         }
 
         suspend fun register(

@@ -1,6 +1,6 @@
 package com.example.baixiaosheng.data.network;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public abstract class BountiesApiDefaults {
     /* Bit 0 of the mask selects the default (null) status. */

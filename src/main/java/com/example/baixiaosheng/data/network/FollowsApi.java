@@ -1,8 +1,8 @@
 package com.example.baixiaosheng.data.network;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import retrofit2.http.Query;
  */
 public interface FollowsApi {
     @POST("follow/{userId}")
-    Object follow(@Path("userId") String userId, Continuation<? super ApiResponse<UnitValue>> continuation);
+    Object follow(@Path("userId") String userId, Continuation<? super ApiResponse<Unit>> continuation);
 
     /**
      * page and pageSize are sent as query parameters exactly as given. No range is checked here.
@@ -30,5 +30,5 @@ public interface FollowsApi {
     Object getFollowing(@Path("userId") String userId, @Query("page") int page, @Query("pageSize") int pageSize, Continuation<? super ApiResponse<List<FollowDto>>> continuation);
 
     @DELETE("follow/{userId}")
-    Object unfollow(@Path("userId") String userId, Continuation<? super ApiResponse<UnitValue>> continuation);
+    Object unfollow(@Path("userId") String userId, Continuation<? super ApiResponse<Unit>> continuation);
 }

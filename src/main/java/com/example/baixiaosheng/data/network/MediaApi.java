@@ -1,6 +1,6 @@
 package com.example.baixiaosheng.data.network;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;

@@ -1,8 +1,8 @@
 package com.example.baixiaosheng.data.network;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public interface PostsApi {
     Object createPost(@Body CreatePostRequest createPostRequest, Continuation<? super ApiResponse<PostDto>> continuation);
 
     @DELETE("posts/{postId}")
-    Object deletePost(@Path("postId") String postId, Continuation<? super ApiResponse<UnitValue>> continuation);
+    Object deletePost(@Path("postId") String postId, Continuation<? super ApiResponse<Unit>> continuation);
 
     @GET("feed/following")
     Object getFollowingFeed(@Query("page") int page, @Query("pageSize") int pageSize, Continuation<? super ApiResponse<List<PostDto>>> continuation);
@@ -35,8 +35,8 @@ public interface PostsApi {
      * server.
      */
     @POST("posts/{postId}/like")
-    Object like(@Path("postId") String postId, Continuation<? super ApiResponse<UnitValue>> continuation);
+    Object like(@Path("postId") String postId, Continuation<? super ApiResponse<Unit>> continuation);
 
     @POST("posts/{postId}/unlike")
-    Object unlike(@Path("postId") String postId, Continuation<? super ApiResponse<UnitValue>> continuation);
+    Object unlike(@Path("postId") String postId, Continuation<? super ApiResponse<Unit>> continuation);
 }

@@ -15,7 +15,7 @@ object RetrofitClient {
 
     const val DEFAULT_DEV_BASE_URL = "http://10.0.2.2:8080/"
 
-    val BASE_URL: String = "https://api.service.example/"
+    val BASE_URL: String = System.getProperty("baixiaosheng.baseUrl") ?: "https://api.service.example/"
 
     private val json = Json {
         // Extra fields in server responses are skipped instead of failing decoding.

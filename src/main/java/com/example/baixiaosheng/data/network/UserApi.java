@@ -2,9 +2,8 @@ package com.example.baixiaosheng.data.network;
 
 import com.example.baixiaosheng.data.network.dto.DeleteAccountRequest;
 import com.example.baixiaosheng.data.network.dto.MessageResponse;
-import com.example.baixiaosheng.data.network.dto.UserProfileResponse;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 
@@ -28,7 +27,7 @@ public interface UserApi {
     Object getDeleteStatus(@Header("Authorization") String authorization, Continuation<? super Map<String, ? extends Object>> continuation);
 
     @GET("user/profile")
-    Object getUserProfile(@Header("Authorization") String authorization, Continuation<? super UserProfileResponse> continuation);
+    Object getUserProfile(@Header("Authorization") String authorization, Continuation<? super ProfileResponseDto> continuation);
 
     /**
      * Requesting deletion and cancelling it are separate calls, and both return only a message.

@@ -3,7 +3,7 @@ package com.example.baixiaosheng.data.network;
 import com.example.baixiaosheng.data.network.dto.SubmitVerificationRequest;
 import com.example.baixiaosheng.data.network.dto.VerificationResponse;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
