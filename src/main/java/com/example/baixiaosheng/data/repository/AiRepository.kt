@@ -3,7 +3,7 @@ package com.example.baixiaosheng.data.repository
 import com.example.baixiaosheng.data.model.AiAgent
 import com.example.baixiaosheng.data.model.AiChatRequest
 import com.example.baixiaosheng.data.model.AiChatResponse
-import com.example.baixiaosheng.data.model.AiConversationSummary
+import com.example.baixiaosheng.data.model.AiConversation
 import com.example.baixiaosheng.data.network.ApiClient
 
 /**
@@ -31,7 +31,7 @@ class AiRepository {
         }
     }
 
-    suspend fun getConversations(): Result<List<AiConversationSummary>> {
+    suspend fun getConversations(): Result<List<AiConversation>> {
         return try {
             val response = api.getConversations()
             val conversations = response.body()
@@ -51,7 +51,7 @@ class AiRepository {
         conversationId: String? = null
     ): Result<AiChatResponse> {
         return try {
-            val request = AiChatRequest(message, agentId, conversationId)
+            val request = AiChatRequest(agentId, message, conversationId)
             val response = api.sendMessage(request)
             val body = response.body()
             if (response.isSuccessful && body != null) {

@@ -22,7 +22,7 @@ import retrofit2.HttpException
  */
 class TaskRepository {
 
-    private val apiService = RetrofitClient.taskApiService
+    internal val apiService = RetrofitClient.taskApiService
     /**
      * ignoreUnknownKeys lets error bodies with extra fields still decode into ApiErrorPayload
      * instead of failing.
@@ -199,14 +199,14 @@ class TaskRepository {
 
     suspend fun deleteTask(id: Long, token: String): Result<Unit> = withContext(Dispatchers.IO) {
         try {
-            apiService.deleteTask(id, token)
+            apiService.deleteTask(id, token.asBearerToken())
             Result.success(Unit)
         } catch (e: Exception) {
             Result.failure(e.toRepositoryException())
         }
     }
 
-    private fun TaskResponse.toTask(): Task {
+    internal fun TaskResponse.toTask(): Task {
         return Task(
             id = id,
             title = title,
@@ -214,8 +214,8 @@ class TaskRepository {
             reward = reward,
             type = type,
             author = User(
-                nickname = author.nickname?.takeIf { it.isNotBlank() } ?: author.username,
-                avatarResId = 0
+                name = author.nickname?.takeIf { it.isNotBlank() } ?: author.username,
+                avatar = 0
             ),
             category = category,
             location = location,
@@ -235,7 +235,7 @@ class TaskRepository {
                     fileName = it.fileName,
                     contentType = it.contentType,
                     fileSize = it.fileSize,
-                    uploadedById = it.uploadedBy,
+                    uploadedBy = it.uploadedBy,
                     uploadedByName = it.uploadedByName,
                     createdAt = it.createdAt,
                     fileUrl = it.fileUrl,
@@ -251,7 +251,7 @@ class TaskRepository {
      * Adds the prefix only when it is missing, so both "abc" and "Bearer abc" become "Bearer abc".
      * The check is case-sensitive, so "bearer abc" becomes "Bearer bearer abc".
      */
-    private fun String.asBearerToken(): String {
+    internal fun String.asBearerToken(): String {
         return if (startsWith("Bearer ")) this else "Bearer $this"
     }
 
@@ -259,7 +259,7 @@ class TaskRepository {
      * HTTP failures become an IllegalStateException that carries a readable message and keeps the
      * HttpException as its cause. Any other exception is returned unchanged.
      */
-    private fun Exception.toRepositoryException(): Exception {
+    internal fun Exception.toRepositoryException(): Exception {
         if (this !is HttpException) return this
 
         // The error body can be consumed only once, and reading it may throw, so it is read inside

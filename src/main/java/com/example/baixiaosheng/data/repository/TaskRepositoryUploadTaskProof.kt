@@ -1,8 +1,8 @@
 package com.example.baixiaosheng.data.repository
 
-import app.resources.ColorShapeHolder
-import com.example.baixiaosheng.data.model.Task
+import com.example.baixiaosheng.data.Task
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 suspend fun TaskRepository.uploadTaskProofRequest(
@@ -15,8 +15,8 @@ suspend fun TaskRepository.uploadTaskProofRequest(
     return try {
         // An unparseable mimeType yields a null media type, so the body carries no content type.
         val requestBody = bytes.toRequestBody(mimeType.toMediaTypeOrNull())
-        val part = ColorShapeHolder.createFilePart(fileName, requestBody)
-        val response = apiService.uploadTaskProof(taskId, asBearerToken(token), part)
+        val part = MultipartBody.Part.createFormData("file", fileName, requestBody)
+        val response = apiService.uploadTaskProof(taskId, token.asBearerToken(), part)
         Result.success(response.toTask())
     } catch (e: Exception) {
         // Errors go through toRepositoryException rather than being returned raw.
