@@ -1,8 +1,8 @@
 package com.example.baixiaosheng.data.local.db;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import util.ReplyScreenLambda;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DraftStatus {
     UNPUBLISHED,
@@ -14,7 +14,7 @@ public enum DraftStatus {
      * Entries follow declaration order. Inserting or reordering constants shifts the ordinal of
      * every later one.
      */
-    private static final EnumEntries<DraftStatus> entries = ReplyScreenLambda.enumEntries(values());
+    private static final EnumEntries<DraftStatus> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<DraftStatus> getEntries() {
         return entries;
