@@ -37,7 +37,7 @@ class EmailsRepositoryImpl : EmailsRepository {
         }
 
     /**
-     * 查找与 [id] 匹配的 [Email]；返回的 [Flow] 不发射任何值。
+     * 查找与 [id] 匹配的 [Email]；以列表发射，找不到时为空列表。
      */
     override fun getEmailFromId(id: Long): Flow<List<Email>> =
         flow {
@@ -45,5 +45,6 @@ class EmailsRepositoryImpl : EmailsRepository {
             val email = emails.find { email ->
                 email.id == id
             }
+            emit(listOfNotNull(email))
         }
 }

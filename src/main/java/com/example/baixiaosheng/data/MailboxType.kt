@@ -1,0 +1,6 @@
+package com.example.baixiaosheng.data
+
+/**
+ * 邮件所在的文件夹类型。
+ */
+enum class MailboxType
