@@ -51,14 +51,14 @@ import com.example.baixiaosheng.data.UserManager
 import com.example.baixiaosheng.data.network.AuthResponse
 import com.example.baixiaosheng.data.network.ClientDeviceInfo
 import com.example.baixiaosheng.data.network.LoginRequest
-import com.example.baixiaosheng.data.network.LoginWithSmsRequest
-import com.example.baixiaosheng.data.network.NetworkClient
-import com.example.baixiaosheng.data.network.RegisterWithSmsRequest
-import com.example.baixiaosheng.data.network.ResetPasswordRequest
+import com.example.baixiaosheng.data.network.AuthApi.Companion as NetworkClient
+import com.example.baixiaosheng.data.network.PasswordResetRequest
+import com.example.baixiaosheng.data.network.RegisterRequest
+import com.example.baixiaosheng.data.network.SmsCodeLoginRequest
 import com.example.baixiaosheng.data.network.SendRegisterSmsCodeRequest
 import com.example.baixiaosheng.data.network.SendRegisterSmsCodeResponse
-import com.example.baixiaosheng.data.network.SendSmsCodeRequest
-import com.example.baixiaosheng.data.network.SendSmsCodeResponse
+import com.example.baixiaosheng.data.network.SendRegisterSmsCodeRequest as SendSmsCodeRequest
+import com.example.baixiaosheng.data.network.SendRegisterSmsCodeResponse as SendSmsCodeResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -350,9 +350,9 @@ private fun LoginContent(
                                 // strings are fixed and sent with every registration. Device info
                                 // is built inside the coroutine because buildClientDeviceInfo
                                 // suspends.
-                                val response: Response<AuthResponse> = if (isRegisterMode) {
-                                    NetworkClient.instance.registerWithSms(
-                                        RegisterWithSmsRequest(
+                                val response: Response<*> = if (isRegisterMode) {
+                                    NetworkClient.instance.register(
+                                        RegisterRequest(
                                             username = nicknameState.value.trim(),
                                             phone = phoneState.value.trim(),
                                             password = passwordState.value,
@@ -367,10 +367,10 @@ private fun LoginContent(
                                     )
                                 } else {
                                     NetworkClient.instance.resetPassword(
-                                        ResetPasswordRequest(
+                                        PasswordResetRequest(
                                             phone = phoneState.value.trim(),
                                             newPassword = passwordState.value,
-                                            smsCode = smsCodeState.value.trim(),
+                                            verificationCode = smsCodeState.value.trim(),
                                             device = buildClientDeviceInfo(manager = userManager)
                                         )
                                     )
@@ -384,7 +384,7 @@ private fun LoginContent(
                                         completeLogin(
                                             manager = userManager,
                                             onComplete = onSubmit,
-                                            response = payload
+                                            response = payload as AuthResponse
                                         )
                                     } else {
                                         // This clears the password, cooldown, loading flag and
@@ -575,10 +575,10 @@ private fun LoginContent(
                                         )
                                     )
                                 } else {
-                                    NetworkClient.instance.loginWithSms(
-                                        LoginWithSmsRequest(
+                                    NetworkClient.instance.loginWithSmsCode(
+                                        SmsCodeLoginRequest(
                                             phone = phoneState.value.trim(),
-                                            smsCode = smsCodeState.value.trim(),
+                                            verificationCode = smsCodeState.value.trim(),
                                             device = buildClientDeviceInfo(manager = userManager)
                                         )
                                     )

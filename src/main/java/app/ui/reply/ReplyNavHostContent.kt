@@ -14,7 +14,7 @@ import app.ui.components.ComposeHelpers
 // held back: import app.ui.lambda.ChatScreen
 // held back: import app.ui.screens.chatRoomsScreen
 // held back: import app.ui.screens2.AboutAppScreen
-// held back: import login.LoginScreen
+import login.LoginScreen
 // held back: import app.ui.screens2.MeScreenComposables
 // held back: import app.ui.screens2.MyTasksScreens
 // held back: import app.ui.screens2.PrivacyPolicyScreen
@@ -185,8 +185,7 @@ class ReplyNavHostContent(
 
             15 -> Unit // held back until its screen compiles (pom.xml, not-built)
 //            15 -> MeScreenComposables.meScreen(null, null, onNavigateToEditProfile = NavigationAction(navController, 5), onNavigateToWallet = NavigationAction(navController, 7), onNavigateToTasks = NavigationAction(navController, 9), onNavigateToUserTasks = NavigationAction(navController, 10), onNavigateToActiveTasks = NavigationAction(navController, 11), onNavigateToPublicProfile = null, onNavigateToAcceptedTaskWork = NavigationAction(navController, 12), onNavigateToPostTask = NavigationAction(navController, 13), onSearchClick = EmptyClickCallback(5), onNavigateToSettings = NavigationAction(navController, 14), onNavigateToLogin = NavigationAction(navController, 15), onNavigateToSupport = NavigationAction(navController, 6))
-            16 -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            16 -> LoginScreen(onNavigateToRegister = NavigationAction(navController, 2), onNavigateToHome = NavigationAction(navController, 3))
+            16 -> LoginScreen(onBack = NavigationAction(navController, 2), onLoginSuccess = NavigationAction(navController, 3))
             17 -> Unit // held back until its screen compiles (pom.xml, not-built)
 //            17 -> MyTasksScreens.myPublishedTasksScreen(onNavigateBack = NavigationAction(navController, 26))
             18 -> Unit // held back until its screen compiles (pom.xml, not-built)

@@ -13,12 +13,19 @@ import com.example.baixiaosheng.ui.MainActivity
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** One replacement server per test JVM; the app reaches it through the base-URL setting. */
+object TestBackend {
+    val server: StubServer by lazy { StubServer().also { System.setProperty("baixiaosheng.baseUrl", it.start()) } }
+}
 
 /**
  * Starts MainActivity under Robolectric and drives its Compose semantics tree (ui-test-junit4 is
  * not to be had here): find nodes by text or tag, type, click, and let the main looper run.
  */
 class AppDriver {
+    val server = TestBackend.server
     val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     /** Runs the main looper (and so recomposition and coroutines on it) for about a second. */
@@ -59,11 +66,18 @@ class AppDriver {
         nodes().firstOrNull { text in it.texts() || it.config.getOrNull(SemanticsProperties.TestTag) == text }
             ?: throw AssertionError("no node '$text' on screen: ${texts()}")
 
-    /** Clicks the node with this text or tag, or its nearest clickable ancestor. */
+    /** Clicks the first node with this text or tag that is clickable itself or through an ancestor. */
     fun click(text: String) {
-        var n: SemanticsNode? = node(text)
-        while (n != null && SemanticsActions.OnClick !in n.config) n = n.parent
-        (n ?: throw AssertionError("'$text' is not clickable")).config[SemanticsActions.OnClick].action!!.invoke()
+        val target = nodes().filter { text in it.texts() || it.config.getOrNull(SemanticsProperties.TestTag) == text }
+            .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+            ?: throw AssertionError("nothing clickable shows '$text': ${texts()}")
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Ticks the [index]th checkbox or switch on screen. */
+    fun toggle(index: Int = 0) {
+        nodes().filter { SemanticsProperties.ToggleableState in it.config }[index].config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
 

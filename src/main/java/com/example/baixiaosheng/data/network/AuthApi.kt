@@ -55,6 +55,9 @@ interface AuthApi {
         // The proxy is created on first use, after retrofit is built.
         private val api: AuthApi by lazy { retrofit.create(AuthApi::class.java) }
 
+        /** The API itself, for callers that build the request bodies themselves. */
+        val instance: AuthApi get() = api
+
         // Login code requests reuse the registration request and response types and send only the
         // phone number.
         suspend fun sendLoginSmsCode(phone: String): Response<SendRegisterSmsCodeResponse> {

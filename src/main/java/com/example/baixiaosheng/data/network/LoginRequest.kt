@@ -13,5 +13,6 @@ data class LoginRequest(
     val deviceId: String? = null,
     val deviceName: String? = null,
     val deviceModel: String? = null,
-    val osVersion: String? = null
+    val osVersion: String? = null,
+    val device: ClientDeviceInfo? = null
 )

@@ -9,5 +9,6 @@ import kotlinx.serialization.Serializable
 data class PasswordResetRequest(
     val phone: String,
     val verificationCode: String,
-    val newPassword: String
+    val newPassword: String,
+    val device: ClientDeviceInfo? = null
 )

@@ -11,9 +11,15 @@ data class RegisterRequest(
     val password: String,
     val phone: String,
     val smsCode: String,
-    val nickname: String,
+    val nickname: String? = null,
     val deviceId: String? = null,
     val deviceName: String? = null,
     val deviceModel: String? = null,
-    val osVersion: String? = null
+    val osVersion: String? = null,
+    val invitationCode: String? = null,
+    val userAgreementVersion: String? = null,
+    val privacyPolicyVersion: String? = null,
+    val communityGuidelineVersion: String? = null,
+    val minorProtectionVersion: String? = null,
+    val device: ClientDeviceInfo? = null
 )

@@ -7,5 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SendRegisterSmsCodeRequest(
-    val phone: String
+    val phone: String,
+    val device: ClientDeviceInfo? = null
 )

@@ -10,5 +10,6 @@ data class SmsCodeLoginRequest(
     val deviceId: String? = null,
     val deviceName: String? = null,
     val deviceModel: String? = null,
-    val osVersion: String? = null
+    val osVersion: String? = null,
+    val device: ClientDeviceInfo? = null
 )

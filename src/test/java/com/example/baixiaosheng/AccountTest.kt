@@ -1,0 +1,112 @@
+package com.example.baixiaosheng
+
+import com.example.baixiaosheng.data.UserManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The account jobs, from the login prompt of the chat tab, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    private lateinit var app: AppDriver
+    private val phone = "139" + (10_000_000..99_999_999).random()
+
+    private fun users() = UserManager(app.activity)
+    private fun token(): String? = runBlocking { users().authToken.first() }
+    private fun code(purpose: String) = app.server.smsCodes.getValue(phone to purpose).code
+
+    @Before
+    fun openLogin() {
+        app = AppDriver()
+        runBlocking { users().logout() }
+        app.click("Chat")
+        app.click("Log in")
+        app.waitUntil("login screen") { app.has("Welcome back") }
+    }
+
+    private fun logIn(account: String, password: String) {
+        app.type(0, account)
+        app.type(1, password)
+        app.click("Log in")
+    }
+
+    @Test
+    fun registerWithTheSentCodeThenLogInByPassword() {
+        app.click("Sign up")
+        app.type(0, phone)
+        app.click("Send code")
+        app.waitUntil("code sent") { app.has("Code sent. Please check your messages.") }
+        app.type(1, code("register"))
+        app.type(2, "secret-1")
+        app.type(3, "Amy $phone")
+        app.toggle()
+        app.click("Sign up now")
+        app.waitUntil("signed in") { token() != null }
+        assertEquals("Amy $phone", runBlocking { users().nickname.first() })
+
+        runBlocking { users().logout() }
+        assertNull(token())
+        app.click("Chat")
+        app.click("Log in")
+        app.waitUntil("login screen") { app.has("Welcome back") }
+        logIn(phone, "secret-1")
+        app.waitUntil("logged in by password") { token() != null }
+    }
+
+    @Test
+    fun logInWithAnSmsCode() {
+        app.server.createUser("sms$phone", "Sam", phone, "pw-123")
+        app.click("SMS code")
+        app.type(0, phone)
+        app.click("Send code")
+        app.waitUntil("code sent") { app.server.smsCodes.containsKey(phone to "login") }
+        app.type(1, code("login"))
+        app.click("Log in")
+        app.waitUntil("logged in by code") { token() != null }
+        assertEquals("Sam", runBlocking { users().nickname.first() })
+    }
+
+    @Test
+    fun resetThePasswordThenLogInWithTheNewOne() {
+        app.server.createUser("rose$phone", "Rose", phone, "old-pass")
+        app.click("Forgot password?")
+        app.type(0, phone)
+        app.click("Send code")
+        app.waitUntil("code sent") { app.server.smsCodes.containsKey(phone to "register") }
+        app.type(1, code("register"))
+        app.type(2, "new-pass")
+        app.click("Reset password")
+        app.waitUntil("back on password login") { app.has("Password") && app.has("SMS code") }
+        logIn(phone, "old-pass")
+        app.waitUntil("old password refused") { app.has("密码错误") }
+        assertNull(token())
+        app.type(1, "new-pass")
+        app.waitUntil("button free again") { runCatching { app.click("Log in") }.isSuccess && token() != null }
+    }
+
+    @Test
+    fun theFormRulesAndTheServersRefusals() {
+        app.click("Sign up")
+        app.type(0, "1391234")
+        app.click("Send code")
+        assertTrue(app.texts().toString(), app.has("Please enter a valid 11-digit phone number"))
+
+        app.type(0, phone)
+        app.type(1, "000000")
+        app.type(2, "secret-1")
+        app.type(3, "Bo")
+        app.click("Sign up now")
+        app.waitUntil("agreement required") { app.has("Please read and agree to the User Agreement and Privacy Policy first") }
+
+        app.toggle()
+        app.click("Sign up now")
+        app.waitUntil("wrong code refused") { app.has("请先获取验证码") || app.has("验证码错误") }
+        assertNull(token())
+    }
+}
