@@ -8,6 +8,6 @@ import androidx.datastore.preferences.preferencesDataStore
 /**
  * A top-level delegate keeps one DataStore per process for this file name.
  */
-private val Context.taskFavoritesDataStore: DataStore<Preferences> by preferencesDataStore(
+internal val Context.taskFavoritesDataStore: DataStore<Preferences> by preferencesDataStore(
     name = "task_favorites"
 )
