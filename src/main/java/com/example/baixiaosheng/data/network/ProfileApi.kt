@@ -46,9 +46,9 @@ object ProfileApi {
     suspend fun updateMyProfile(
         token: String,
         nickname: String,
-        bio: String,
-        city: String,
-        website: String,
+        bio: String?,
+        city: String?,
+        website: String?,
     ): Response<ProfileResponseDto> {
         return api.updateMyProfile(
             "Bearer $token",
