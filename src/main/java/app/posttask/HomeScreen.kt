@@ -20,6 +20,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.example.baixiaosheng.R
@@ -63,7 +64,7 @@ val tasks = listOf(
         title = "\u4EE3\u62FF\u5FEB\u9012",
         description = "\u4E0B\u5348\u4E09\u70B9\u5E2E\u5FD9\u53BB\u6821\u95E8\u53E3\u62FF\u4E2A\u5FEB\u9012\uFF0C\u6709\u70B9\u91CD\u3002",
         reward = 10.0,
-        user = users[0],
+        author = users[0],
         category = "\u8DD1\u817F"
     ),
     Task(
@@ -71,7 +72,7 @@ val tasks = listOf(
         title = "\u6C42\u4E00\u4EFD\u7EBF\u6027\u4EE3\u6570\u7B14\u8BB0",
         description = "\u671F\u672B\u590D\u4E60\u6025\u7528\uFF0C\u5E0C\u671B\u80FD\u6709\u91CD\u70B9\u6E05\u6670\u7684\u7B14\u8BB0\uFF0C\u53EF\u6709\u507F\u3002",
         reward = 25.0,
-        user = users[1],
+        author = users[1],
         category = "\u5B66\u4E60"
     ),
     Task(
@@ -79,7 +80,7 @@ val tasks = listOf(
         title = "\u5468\u672B\u7EC4\u961F\u6253\u7FBD\u6BDB\u7403",
         description = "\u627E\u51E0\u4E2A\u7403\u53CB\u5468\u672B\u4E0B\u5348\u4E00\u8D77\u6253\u7403\uFF0C\u5730\u70B9\u5728\u5B66\u6821\u4F53\u80B2\u9986\u3002",
         reward = 0.0,
-        user = users[2],
+        author = users[2],
         category = "\u751F\u6D3B"
     ),
     Task(
@@ -87,7 +88,7 @@ val tasks = listOf(
         title = "\u7535\u8111\u6E05\u7070\u670D\u52A1",
         description = "\u7B14\u8BB0\u672C\u7535\u8111\u98CE\u6247\u58F0\u97F3\u592A\u5927\uFF0C\u9700\u8981\u6E05\u7070\uFF0C\u81EA\u5E26\u5DE5\u5177\u4F18\u5148\u3002",
         reward = 50.0,
-        user = users[0],
+        author = users[0],
         category = "\u6280\u80FD"
     )
 )
@@ -118,7 +119,7 @@ private fun Task.toHomeContent(): HomeTaskCardContent {
         displayTitle = mainTitle,
         badgeText = badge,
         metaLeft = shortDescription,
-        metaRight = if (user.name.isBlank()) "\u672A\u77E5" else user.name
+        metaRight = if (author.name.isBlank()) "\u672A\u77E5" else author.name
     )
 }
 
@@ -151,9 +152,9 @@ fun HomeScreen(
         ) {
             HomeTopBar(modifier = Modifier, onSearchClick = onSearchClick)
 
-            // Summarises allTasks, not the filtered list, so the figures do not change with the
+            // Summarises tasks, not the filtered list, so the figures do not change with the
             // search or category.
-            HomeSummaryCard(uiState.allTasks)
+            HomeSummaryCard(uiState.tasks)
 
             Column(
                 modifier = Modifier
@@ -161,29 +162,29 @@ fun HomeScreen(
                     .padding(top = 10.dp)
             ) {
                 BountyCategoryBar(
-                    selectedGroup = uiState.selectedGroup,
+                    selectedGroup = uiState.selectedBountyGroup,
                     selectedCategory = uiState.selectedCategory,
-                    onGroupSelected = viewModel::onGroupSelected,
-                    onCategorySelected = viewModel::onCategorySelected,
+                    onGroupSelected = viewModel::selectGroup,
+                    onCategorySelected = viewModel::selectCategory,
                     onSwipeCategory = onSwipeCategory,
                     modifier = Modifier
                 )
             }
 
-            // Order matters. An empty braceFilteredTasks always shows the clear-search state, so
-            // the category check below runs only when that list has tasks but filteredTasks is
-            // empty.
-            if (uiState.braceFilteredTasks.isEmpty()) {
+            // Order matters. An empty tasks list always shows the clear-search state, whose button
+            // reloads; the category check below runs only when that list has tasks but
+            // filteredTasks is empty.
+            if (uiState.tasks.isEmpty()) {
                 HomeEmptyState(
                     title = "\u6682\u65E0\u641C\u7D22\u6807\u7B7E",
                     subtitle = "\u8BF7\u6362\u4E00\u4E2A\u77ED\u8BED\u6216\u6E05\u7A7A\u641C\u7D22",
                     buttonText = "\u6E05\u9664\u641C\u7D22",
-                    onClick = viewModel::clearSearch
+                    onClick = viewModel::loadTasks
                 )
             } else if (uiState.filteredTasks.isEmpty()) {
                 // Compares against the same literal BountyCategoryBar puts first in the category
                 // row. Any other selection counts as a category filter, and the button then resets
-                // the category to that literal instead of clearing the search.
+                // the category to that literal; otherwise it resets the group to it.
                 val hasTagFilter = uiState.selectedCategory != "\u5168\u90E8"
                 HomeEmptyState(
                     title = if (hasTagFilter) {
@@ -202,9 +203,9 @@ fun HomeScreen(
                         "\u6E05\u9664\u641C\u7D22"
                     },
                     onClick = if (hasTagFilter) {
-                        { viewModel.onCategorySelected("\u5168\u90E8") }
+                        { viewModel.selectCategory("\u5168\u90E8") }
                     } else {
-                        viewModel::clearSearch
+                        { viewModel.selectGroup("\u5168\u90E8") }
                     }
                 )
             } else {
@@ -250,9 +251,9 @@ fun BountyCategoryBar(
                 )
             }
     ) {
-        CategoryChipRow(bountyGroups, selectedGroup, onGroupSelected)
+        CategoryChipRow(BountyCategories.allGroupTitles, selectedGroup, onGroupSelected)
 
-        val categories = categoriesOf(selectedGroup)
+        val categories = BountyCategories.categoriesForGroup(selectedGroup)
         // The second row appears only when the selected group has categories. The prepended
         // literal gives it a first chip that matches the value HomeScreen checks.
         if (categories.isNotEmpty()) {
@@ -443,6 +444,68 @@ fun TaskCard(task: Task, onClick: () -> Unit = {}, modifier: Modifier = Modifier
             authorLeft = content.metaRight,
             typeText = content.badgeText,
             titleStyle = 0
+        )
+    }
+}
+
+/**
+ * Body of the compact card: category badge and price badge, the title, one line of description
+ * and the publisher. summaryText and titleStyle are not drawn by this compact layout.
+ */
+@Composable
+private fun TaskCardContent(
+    title: String,
+    subtitle: String,
+    price: String,
+    summaryText: String,
+    authorLeft: String?,
+    typeText: String,
+    titleStyle: Int
+) {
+    Column(modifier = Modifier.padding(16.dp)) {
+        Row {
+            Surface(shape = RoundedCornerShape(13.dp), color = surfaceColor) {
+                Text(
+                    text = typeText,
+                    modifier = Modifier.padding(horizontal = 10.dp, vertical = 5.dp),
+                    color = Color(0xFF1D4ED8),
+                    style = MaterialTheme.typography.labelMedium
+                )
+            }
+            Spacer(modifier = Modifier.width(8.dp))
+            Surface(shape = RoundedCornerShape(13.dp), color = highlightColor) {
+                Text(
+                    text = price,
+                    modifier = Modifier.padding(horizontal = 10.dp, vertical = 6.dp),
+                    color = summaryColor,
+                    fontWeight = FontWeight.Bold,
+                    style = MaterialTheme.typography.labelMedium
+                )
+            }
+        }
+        Text(
+            text = title,
+            modifier = Modifier.padding(top = 12.dp),
+            maxLines = 2,
+            overflow = TextOverflow.Ellipsis,
+            style = MaterialTheme.typography.titleMedium,
+            fontWeight = FontWeight.Bold,
+            color = titleTextColor
+        )
+        Text(
+            text = subtitle,
+            modifier = Modifier.padding(top = 7.dp),
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+            style = MaterialTheme.typography.bodyMedium,
+            color = bodyTextColor
+        )
+        Text(
+            text = authorLeft.orEmpty(),
+            modifier = Modifier.padding(top = 14.dp),
+            maxLines = 1,
+            style = MaterialTheme.typography.labelMedium,
+            color = bodyTextColor
         )
     }
 }

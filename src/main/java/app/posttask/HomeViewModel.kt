@@ -24,7 +24,7 @@ class HomeViewModel : ViewModel() {
     fun loadTasks() {
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true, error = null) }
-            taskRepository.getTasks().onSuccess { tasks ->
+            taskRepository.getAllTasks().onSuccess { tasks ->
                 _uiState.update { state ->
                     val filtered = filterTasks(tasks, state.selectedBountyGroup, state.selectedCategory)
                     // Filters with the selections current at this update, so a choice made during
