@@ -101,7 +101,7 @@ fun AccountActionButtons(
 
 @Composable
 fun EntrySection(
-    list: List<MeEntryItem>,
+    list: List<EntryRowData>,
     title: String?,
 ) {
     Column(
@@ -215,7 +215,7 @@ fun GuestProfileCard(
 }
 
 @Composable
-fun MeEntryRow(item: MeEntryItem) {
+fun MeEntryRow(item: EntryRowData) {
     // clickable comes before padding, so the whole row, margins included, responds to taps.
     Row(
         modifier = Modifier
@@ -310,14 +310,12 @@ fun MeScreen(
             completedCount = 0
             return@LaunchedEffect
         }
-        // A null result leaves the counters as they were, which may be the previous token's values
-        // or the initial 0s. A token change cancels this effect, so a slow reply for an old token
+        // A failed fetch leaves its counter as it was, which may be the previous token's value
+        // or the initial 0. A token change cancels this effect, so a slow reply for an old token
         // never overwrites newer counts.
-        taskRepository.getMyTaskCounts(token)?.let { counts ->
-            publishedCount = counts.published
-            acceptedCount = counts.accepted
-            completedCount = counts.completed
-        }
+        taskRepository.getMyTasks(token).onSuccess { publishedCount = it.size }
+        taskRepository.getMyAcceptedTasks(token).onSuccess { acceptedCount = it.size }
+        taskRepository.getMyCompletedTasks(token).onSuccess { completedCount = it.size }
     }
 
     // The system bar insets are added to the list's own padding, so the first item clears the
@@ -371,7 +369,7 @@ fun MeScreen(
         item {
             EntrySection(
                 list = listOf(
-                    MeEntryItem(
+                    EntryRowData(
                         iconRes = R.drawable.ic_about,
                         title = stringResource(R.string.me_about),
                         onClick = onAboutClick,
