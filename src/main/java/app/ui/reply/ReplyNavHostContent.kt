@@ -10,18 +10,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.components.ComposeHelpers
 // held back: import app.ui.lambda.ChatScreen
 // held back: import app.ui.screens.chatRoomsScreen
 // held back: import app.ui.screens2.AboutAppScreen
 // held back: import login.LoginScreen
-// held back: import app.ui.screens2.MeScreenComposables
+import app.ui.screens2.MeScreen
 // held back: import app.ui.screens2.MyTasksScreens
 // held back: import app.ui.screens2.PrivacyPolicyScreen
 // held back: import app.ui.screens2.SettingsScreen
 // held back: import app.ui.screens2.UserAgreementScreen
 // held back: import app.ui.screens2.editProfileScreen
-// held back: import app.ui.screens2.homeScreen
+import app.posttask.HomeScreen
+import app.posttask.HomeViewModel
 // held back: import app.ui.screens2.publicProfileScreen
 // held back: import app.ui.screens2.supportCenterScreen
 // held back: import app.media.EmptyClickCallback
@@ -183,8 +185,7 @@ class ReplyNavHostContent(
                 }
             }
 
-            15 -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            15 -> MeScreenComposables.meScreen(null, null, onNavigateToEditProfile = NavigationAction(navController, 5), onNavigateToWallet = NavigationAction(navController, 7), onNavigateToTasks = NavigationAction(navController, 9), onNavigateToUserTasks = NavigationAction(navController, 10), onNavigateToActiveTasks = NavigationAction(navController, 11), onNavigateToPublicProfile = null, onNavigateToAcceptedTaskWork = NavigationAction(navController, 12), onNavigateToPostTask = NavigationAction(navController, 13), onSearchClick = EmptyClickCallback(5), onNavigateToSettings = NavigationAction(navController, 14), onNavigateToLogin = NavigationAction(navController, 15), onNavigateToSupport = NavigationAction(navController, 6))
+            15 -> MeScreen(onLoginClick = NavigationAction(navController, 12), onPublishedClick = NavigationAction(navController, 7), onAcceptedClick = NavigationAction(navController, 9), onCompletedClick = NavigationAction(navController, 10), onMessagesClick = { navController.navigate(Route.Articles) }, onWalletClick = NavigationAction(navController, 6), onDepositClick = NavigationAction(navController, 6), onAboutClick = NavScreenAction(navController, 9), onLoggedOut = {}, onSettingsClick = NavigationAction(navController, 15), onProfileClick = NavigationAction(navController, 5))
             16 -> Unit // held back until its screen compiles (pom.xml, not-built)
 //            16 -> LoginScreen(onNavigateToRegister = NavigationAction(navController, 2), onNavigateToHome = NavigationAction(navController, 3))
             17 -> Unit // held back until its screen compiles (pom.xml, not-built)
@@ -199,8 +200,7 @@ class ReplyNavHostContent(
 
             20 -> Unit // held back until its screen compiles (pom.xml, not-built)
 //            20 -> MyTasksScreens.myCompletedTasksScreen(onNavigateBack = NavScreenAction(navController, 1))
-            21 -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            21 -> homeScreen(onNavigateToAposts = NavScreenAction(navController, 12), onNavigateToApostDetail = NavScreenAction(navController, 13), onViewAllClick = NavActionHandler(navController, 9), viewModel = null, null)
+            21 -> viewModel<HomeViewModel>().let { homeViewModel -> HomeScreen(onPostTaskClick = NavScreenAction(navController, 12), onSearchClick = NavScreenAction(navController, 13), onSwipeCategory = homeViewModel::cycleGroup, viewModel = homeViewModel) }
             22 -> Unit // held back until its screen compiles (pom.xml, not-built)
 //            22 -> SettingsScreen(onNavigateBack = NavScreenAction(navController, 6), onNavigateToAbout = NavScreenAction(navController, 7), onNavigateToSupportCenter = NavScreenAction(navController, 8), onNavigateToUserAgreement = NavScreenAction(navController, 9), onNavigateToPrivacyPolicy = NavScreenAction(navController, 10))
             else -> Unit // held back until its screen compiles (pom.xml, not-built)
