@@ -40,7 +40,7 @@ private data class HomeTaskCardContent(
 )
 
 private val backgroundColor = Color(0xFFF6F7FB)
-private val primaryColor = Color(0xFF3478F6)
+val primaryColor = Color(0xFF3478F6)
 private val buttonColor = Color(0xFF2563EB)
 private val titleTextColor = Color(0xFF111827)
 private val bodyTextColor = Color(0xFF6B7280)
@@ -93,7 +93,7 @@ val tasks = listOf(
     )
 )
 
-private fun formatPrice(price: Double): String {
+fun formatPrice(price: Double): String {
     // Whole amounts print without decimals: 10.0 gives the prefix plus "10", and 12.5 gives
     // "12.50". Locale.CHINA keeps "." as the decimal separator. NaN fails the check and takes the
     // formatted branch.
@@ -318,7 +318,7 @@ private fun HomeSummaryCard(tasks: List<Task>) {
 }
 
 @Composable
-private fun SummaryMetric(title: String, value: String) {
+fun SummaryMetric(title: String, value: String) {
     Column(
         modifier = Modifier.padding(start = 12.dp).fillMaxWidth(0.45f),
         horizontalAlignment = Alignment.Start

@@ -34,7 +34,7 @@ fun ColumnScope.HomeSummaryCardContent(
             content = {}
         )
         // Counts every task passed in, not a filtered subset; an empty list shows "0".
-        summaryMetric("待分发", tasks.size.toString())
-        summaryMetric("最高赏金", formatPrice(maxBounty))
+        SummaryMetric("待分发", tasks.size.toString())
+        SummaryMetric("最高赏金", formatPrice(maxBounty))
     }
 }
