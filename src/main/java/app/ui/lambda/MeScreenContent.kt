@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -21,18 +22,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.R
+import com.example.baixiaosheng.R
 import app.ui.screens2.contentColor
-import app.ui.screens2.guestProfileCard
+import app.ui.screens2.GuestProfileCard
 import app.ui.screens2.heroCardColor
-import app.ui.screens2.profileHeader
+import app.ui.screens2.ProfileHeader
 import app.ui.screens2.secondaryTextColor
 import app.ui.screens2.settingsHeaderLambda
 import app.ui.screens2.textColor
-import app.ui.screens2.walletEntryCard
+import app.ui.screens2.WalletEntryCard
 
 /**
  * kind chooses one of five contents. Every content uses the same onAction as its click handler.
@@ -70,7 +72,7 @@ class MeScreenContent(
     @Composable
     fun LazyItemScope.profileItem()
     {
-        profileHeader(onSettings = onAction)
+        ProfileHeader(onSettingsClick = onAction)
     }
 
     @Composable
@@ -122,13 +124,13 @@ class MeScreenContent(
     @Composable
     fun LazyItemScope.walletItem()
     {
-        walletEntryCard(onWallet = onAction)
+        WalletEntryCard(onClick = onAction)
     }
 
     @Composable
     fun LazyItemScope.guestCardItem()
     {
-        guestProfileCard(onLogin = onAction)
+        GuestProfileCard(onClick = onAction)
     }
 
     companion object
@@ -138,4 +140,11 @@ class MeScreenContent(
         const val KIND_GUEST_PROFILE_CARD = 2
         const val KIND_WALLET = 3
     }
+}
+
+// Settings icon of the top bar action, as ProfileHeader draws it.
+@Composable
+private fun topBarActionIcon()
+{
+    Icon(painter = painterResource(id = R.drawable.ic_settings), contentDescription = null, tint = textColor)
 }

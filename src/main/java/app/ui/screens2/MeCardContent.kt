@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.example.baixiaosheng.R
 
 // kind 0: the row of stat items inside the stats card; kind 1: a list item showing the whole stats card
-class MeCardContent : @Composable Any.() -> Unit {
+class MeCardContent : @Composable (Any) -> Unit {
     /**
      * Fixed by whichever constructor ran. The two overloads differ only in parameter order, so
      * swapping counts and callbacks at a call site picks the other layout.
@@ -98,22 +98,22 @@ class MeCardContent : @Composable Any.() -> Unit {
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp, vertical = 18.dp)
             ) {
-                meStatItem(
+                MeStatItem(
                     stringResource(id = R.string.me_stat_total),
                     count1,
                     Modifier.weight(1f).clickable(onClick = onClick1)
                 )
-                meStatItem(
+                MeStatItem(
                     stringResource(id = R.string.me_stat_processing),
                     count2,
                     Modifier.weight(1f).clickable(onClick = onClick2)
                 )
-                meStatItem(
+                MeStatItem(
                     stringResource(id = R.string.me_stat_completed),
                     count3,
                     Modifier.weight(1f).clickable(onClick = onClick3)
                 )
-                meStatItem(
+                MeStatItem(
                     stringResource(id = R.string.me_stat_after_sales),
                     count4,
                     Modifier.weight(1f).clickable(onClick = onClick4)

@@ -59,6 +59,16 @@ val textColor: Color = Color(0xFF111827)
 val secondaryTextColor: Color = Color(0xFF6B7280)
 val heroCardColor: Color = Color(0xFFEAF2FF)
 
+// Guest avatar inside the circle of MeScreenContent's guest card, as GuestProfileCard draws it.
+val settingsHeaderLambda: @Composable () -> Unit = {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_nav_me),
+        contentDescription = null,
+        modifier = Modifier.padding(16.dp).size(32.dp),
+        tint = Color(0xFF2563EB),
+    )
+}
+
 @Composable
 fun AccountActionButtons(
     onOutlined: () -> Unit,
