@@ -28,6 +28,10 @@ class AppDriver {
     val server = TestBackend.server
     val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
+    init {
+        settle()
+    }
+
     /** Runs the main looper (and so recomposition and coroutines on it) for about a second. */
     fun settle(rounds: Int = 60) = repeat(rounds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
 

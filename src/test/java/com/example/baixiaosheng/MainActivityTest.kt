@@ -11,13 +11,17 @@ class MainActivityTest {
     @Test
     fun startsOnHomeAndTheBottomBarOpensEachDestination() {
         val app = AppDriver()
-        app.settle()
         println("First screen: ${app.texts()}")
+        assertTrue(app.texts().toString(), app.has(app.activity.getString(R.string.home_title_popular_tasks)))
         for (tab in listOf("Home", "Chat", "Messages", "Me")) assertTrue(app.texts().toString(), app.has(tab))
 
         app.click("Chat")
         assertTrue(app.texts().toString(), app.has("Log in to chat"))
         app.click("Messages")
         assertTrue(app.texts().toString(), app.has("Log in to see messages"))
+        app.click("Me")
+        app.waitUntil("the Me guest card") { app.has(app.activity.getString(R.string.me_not_logged_in)) }
+        app.click("Home")
+        assertTrue(app.texts().toString(), app.has(app.activity.getString(R.string.home_title_popular_tasks)))
     }
 }
