@@ -10,9 +10,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The account jobs, from the login prompt of the chat tab, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
 class AccountTest {
     private lateinit var app: AppDriver
     private val phone = "139" + (10_000_000..99_999_999).random()
@@ -48,15 +50,23 @@ class AccountTest {
         app.toggle()
         app.click("Sign up now")
         app.waitUntil("signed in") { token() != null }
-        assertEquals("Amy $phone", runBlocking { users().nickname.first() })
+        val user = app.server.userByPhone(phone)!!
 
-        runBlocking { users().logout() }
+        // The session shows on Me; logging out there ends it.
+        app.click("Me")
+        app.waitUntil("session on Me") { app.has("Amy $phone") && app.texts().any { it.endsWith(user.publicId) } }
+        app.click("Log out")
+        app.waitUntil("guest card") { app.has("Not logged in") }
         assertNull(token())
+        assertTrue(runBlocking { users().userId.first() } == null)
+
         app.click("Chat")
         app.click("Log in")
         app.waitUntil("login screen") { app.has("Welcome back") }
         logIn(phone, "secret-1")
         app.waitUntil("logged in by password") { token() != null }
+        app.click("Me")
+        app.waitUntil("session on Me again") { app.has("Amy $phone") }
     }
 
     @Test
