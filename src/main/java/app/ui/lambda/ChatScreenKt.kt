@@ -1,3 +1,5 @@
+@file:JvmName("ChatScreenKt")
+
 package app.ui.lambda
 
 import androidx.compose.foundation.BorderStroke

@@ -1,3 +1,5 @@
+@file:JvmName("ChatRoomsScreenKt")
+
 package app.ui.screens
 
 import androidx.compose.foundation.background
