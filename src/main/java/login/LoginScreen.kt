@@ -44,6 +44,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.example.baixiaosheng.R
@@ -797,47 +798,35 @@ fun PhoneField(value: String, onValueChange: (String) -> Unit) {
  * Password login takes any account: phone, username or public id.
  */
 @Composable
-fun showUnifiedAccountField(value: String, onValueChange: (String) -> Unit) {
-    OutlinedTextField(
-        value = value,
-        onValueChange = onValueChange,
-        modifier = Modifier.fillMaxWidth(),
-        label = { Text(text = stringResource(R.string.auth_account)) },
-        singleLine = true
-    )
-}
+fun showUnifiedAccountField(value: String, onValueChange: (String) -> Unit) =
+    AuthTextField(value, onValueChange, stringResource(R.string.auth_account))
 
 @Composable
-fun showPasswordField(value: String, onValueChange: (String) -> Unit, label: String) {
+fun showPasswordField(value: String, onValueChange: (String) -> Unit, label: String) =
+    AuthTextField(value, onValueChange, label, PasswordVisualTransformation())
+
+@Composable
+fun showNicknameField(value: String, onValueChange: (String) -> Unit) =
+    AuthTextField(value, onValueChange, stringResource(R.string.login_nickname_label))
+
+@Composable
+fun showInviteCodeField(value: String, onValueChange: (String) -> Unit) =
+    AuthTextField(value, onValueChange, stringResource(R.string.auth_invite_code))
+
+@Composable
+private fun AuthTextField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    label: String,
+    visualTransformation: VisualTransformation = VisualTransformation.None
+) {
     OutlinedTextField(
         value = value,
         onValueChange = onValueChange,
         modifier = Modifier.fillMaxWidth(),
         label = { Text(text = label) },
         singleLine = true,
-        visualTransformation = PasswordVisualTransformation()
-    )
-}
-
-@Composable
-fun showNicknameField(value: String, onValueChange: (String) -> Unit) {
-    OutlinedTextField(
-        value = value,
-        onValueChange = onValueChange,
-        modifier = Modifier.fillMaxWidth(),
-        label = { Text(text = stringResource(R.string.login_nickname_label)) },
-        singleLine = true
-    )
-}
-
-@Composable
-fun showInviteCodeField(value: String, onValueChange: (String) -> Unit) {
-    OutlinedTextField(
-        value = value,
-        onValueChange = onValueChange,
-        modifier = Modifier.fillMaxWidth(),
-        label = { Text(text = stringResource(R.string.auth_invite_code)) },
-        singleLine = true
+        visualTransformation = visualTransformation
     )
 }
 

@@ -32,6 +32,14 @@ class AccountTest {
         app.waitUntil("login screen") { app.has("Welcome back") }
     }
 
+    /** Asks for a code for the phone in field 0 and types the one the server sent into field 1. */
+    private fun enterSentCode(purpose: String) {
+        app.type(0, phone)
+        app.click("Send code")
+        app.waitUntil("code sent") { app.has("Code sent. Please check your messages.") }
+        app.type(1, code(purpose))
+    }
+
     private fun logIn(account: String, password: String) {
         app.type(0, account)
         app.type(1, password)
@@ -41,10 +49,7 @@ class AccountTest {
     @Test
     fun registerWithTheSentCodeThenLogInByPassword() {
         app.click("Sign up")
-        app.type(0, phone)
-        app.click("Send code")
-        app.waitUntil("code sent") { app.has("Code sent. Please check your messages.") }
-        app.type(1, code("register"))
+        enterSentCode("register")
         app.type(2, "secret-1")
         app.type(3, "Amy $phone")
         app.toggle()
@@ -73,10 +78,7 @@ class AccountTest {
     fun logInWithAnSmsCode() {
         app.server.createUser("sms$phone", "Sam", phone, "pw-123")
         app.click("SMS code")
-        app.type(0, phone)
-        app.click("Send code")
-        app.waitUntil("code sent") { app.server.smsCodes.containsKey(phone to "login") }
-        app.type(1, code("login"))
+        enterSentCode("login")
         app.click("Log in")
         app.waitUntil("logged in by code") { token() != null }
         assertEquals("Sam", runBlocking { users().nickname.first() })
@@ -86,10 +88,7 @@ class AccountTest {
     fun resetThePasswordThenLogInWithTheNewOne() {
         app.server.createUser("rose$phone", "Rose", phone, "old-pass")
         app.click("Forgot password?")
-        app.type(0, phone)
-        app.click("Send code")
-        app.waitUntil("code sent") { app.server.smsCodes.containsKey(phone to "register") }
-        app.type(1, code("register"))
+        enterSentCode("register")
         app.type(2, "new-pass")
         app.click("Reset password")
         app.waitUntil("back on password login") { app.has("Password") && app.has("SMS code") }
@@ -107,8 +106,8 @@ class AccountTest {
         app.click("Send code")
         assertTrue(app.texts().toString(), app.has("Please enter a valid 11-digit phone number"))
 
-        app.type(0, phone)
-        app.type(1, "000000")
+        enterSentCode("register")
+        app.type(1, "%06d".format((code("register").toInt() + 1) % 1_000_000))
         app.type(2, "secret-1")
         app.type(3, "Bo")
         app.click("Sign up now")
@@ -116,7 +115,7 @@ class AccountTest {
 
         app.toggle()
         app.click("Sign up now")
-        app.waitUntil("wrong code refused") { app.has("请先获取验证码") || app.has("验证码错误") }
+        app.waitUntil("wrong code refused") { app.has("验证码错误") }
         assertNull(token())
     }
 }
