@@ -104,7 +104,7 @@ class AccountTest {
         app.click("Sign up")
         app.type(0, "1391234")
         app.click("Send code")
-        assertTrue(app.texts().toString(), app.has("Please enter a valid 11-digit phone number"))
+        app.waitUntil("the phone rule") { app.has("Please enter a valid 11-digit phone number") }
 
         enterSentCode("register")
         app.type(1, "%06d".format((code("register").toInt() + 1) % 1_000_000))

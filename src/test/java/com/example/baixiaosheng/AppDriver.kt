@@ -1,8 +1,10 @@
 package com.example.baixiaosheng
 
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -11,6 +13,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.example.baixiaosheng.ui.MainActivity
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
@@ -26,10 +30,29 @@ object TestBackend {
  */
 class AppDriver {
     val server = TestBackend.server
-    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val activity: MainActivity
 
     init {
+        freshComposeDispatchers()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
+    }
+
+    /**
+     * Compose keeps its main-thread dispatchers for the whole JVM, bound to the first test's
+     * Choreographer; Robolectric resets the looper between tests, which can drop their pending
+     * dispatch and leave them waiting for it forever. Rebinds them to this test's Choreographer.
+     */
+    private fun freshComposeDispatchers() {
+        val type = AndroidUiDispatcher::class.java
+        fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+        (field("currentThread").get(null) as ThreadLocal<*>).remove()
+        val main = field("Main\$delegate").get(null) as Lazy<*>
+        if (!main.isInitialized()) return
+        val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor]
+        field("choreographer").set(dispatcher, Choreographer.getInstance())
+        field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+        field("scheduledFrameDispatch").setBoolean(dispatcher, false)
     }
 
     /** Runs the main looper (and so recomposition and coroutines on it) for about a second. */
@@ -70,12 +93,14 @@ class AppDriver {
         nodes().firstOrNull { text in it.texts() || it.config.getOrNull(SemanticsProperties.TestTag) == text }
             ?: throw AssertionError("no node '$text' on screen: ${texts()}")
 
-    /** Clicks the first node with this text or tag that is clickable itself or through an ancestor. */
-    fun click(text: String) {
-        val target = nodes().filter { text in it.texts() || it.config.getOrNull(SemanticsProperties.TestTag) == text }
+    private fun clickable(text: String) =
+        nodes().filter { text in it.texts() || it.config.getOrNull(SemanticsProperties.TestTag) == text }
             .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
-            ?: throw AssertionError("nothing clickable shows '$text': ${texts()}")
-        target.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Clicks the first node with this text or tag that is clickable itself or through an ancestor, once it shows. */
+    fun click(text: String) {
+        waitUntil("something clickable showing '$text'") { clickable(text) != null }
+        clickable(text)!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
 

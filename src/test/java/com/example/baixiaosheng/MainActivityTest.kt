@@ -16,12 +16,12 @@ class MainActivityTest {
         for (tab in listOf("Home", "Chat", "Messages", "Me")) assertTrue(app.texts().toString(), app.has(tab))
 
         app.click("Chat")
-        assertTrue(app.texts().toString(), app.has("Log in to chat"))
+        app.waitUntil("the chat login prompt") { app.has("Log in to chat") }
         app.click("Messages")
-        assertTrue(app.texts().toString(), app.has("Log in to see messages"))
+        app.waitUntil("the messages login prompt") { app.has("Log in to see messages") }
         app.click("Me")
         app.waitUntil("the Me guest card") { app.has(app.activity.getString(R.string.me_not_logged_in)) }
         app.click("Home")
-        assertTrue(app.texts().toString(), app.has(app.activity.getString(R.string.home_title_popular_tasks)))
+        app.waitUntil("home") { app.has(app.activity.getString(R.string.home_title_popular_tasks)) }
     }
 }
