@@ -630,26 +630,27 @@ private fun LoginContent(
                     }
                 }
             )
-            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                TextButton(onClick = AuthModeSelector(loginMode, loadingState, passwordState, cooldownState, errorMessageState, 1)) {
-                    Text(text = stringResource(R.string.auth_register))
-                }
-                // Going to reset keeps the entered phone and SMS code but clears the password.
-                TextButton(
-                    onClick = {
-                        resetLoginState(
-                            loginMode = loginMode,
-                            loadingState = loadingState,
-                            passwordState = passwordState,
-                            cooldownState = cooldownState,
-                            errorMessageState = errorMessageState,
-                            mode = LoginMode.ResetPassword
-                        )
-                    },
-                    modifier = Modifier
-                ) {
-                    Text(text = stringResource(R.string.reset_password_action))
-                }
+            TextButton(
+                onClick = AuthModeSelector(loginMode, loadingState, passwordState, cooldownState, errorMessageState, 1),
+                modifier = Modifier.align(alignment = Alignment.End)
+            ) {
+                Text(text = stringResource(R.string.auth_register))
+            }
+            // Going to reset keeps the entered phone and SMS code but clears the password.
+            TextButton(
+                onClick = {
+                    resetLoginState(
+                        loginMode = loginMode,
+                        loadingState = loadingState,
+                        passwordState = passwordState,
+                        cooldownState = cooldownState,
+                        errorMessageState = errorMessageState,
+                        mode = LoginMode.ResetPassword
+                    )
+                },
+                modifier = Modifier.align(alignment = Alignment.End)
+            ) {
+                Text(text = stringResource(R.string.reset_password_action))
             }
         }
     }
