@@ -28,7 +28,7 @@ fun StubServer.authRoutes() {
     // {phone, device?} -> SendRegisterSmsCodeResponse; the phone must belong to a user
     router.post("api/auth/login/code/send") { call ->
         val phone = phoneOf(call)
-        if (userByPhone(phone) == null) throw ApiError(404, "该手机号未注册")
+        registeredUser(phone)
         sendCode(phone, "login")
     }
 
@@ -36,7 +36,7 @@ fun StubServer.authRoutes() {
     router.post("api/auth/login/code") { call ->
         val phone = phoneOf(call)
         val code = codeOf(call)
-        val user = userByPhone(phone) ?: throw ApiError(404, "该手机号未注册")
+        val user = registeredUser(phone)
         consumeCode(phone, code, "login")
         authResponse(user)
     }
@@ -50,7 +50,7 @@ fun StubServer.authRoutes() {
     // {phone} -> SendRegisterSmsCodeResponse; the phone must belong to a user
     router.post("api/auth/password/reset/code") { call ->
         val phone = phoneOf(call)
-        if (userByPhone(phone) == null) throw ApiError(404, "该手机号未注册")
+        registeredUser(phone)
         sendCode(phone, "reset")
     }
 
@@ -61,7 +61,7 @@ fun StubServer.authRoutes() {
         val password = call.field("newPassword", "password").orEmpty()
         if (password.isBlank()) throw ApiError(400, "请输入新密码")
         val code = codeOf(call)
-        val user = userByPhone(phone) ?: throw ApiError(404, "该手机号未注册")
+        val user = registeredUser(phone)
         consumeCode(phone, code, "reset", "register")
         setPassword(user, password)
         tokens.values.removeAll { it == user.id }
@@ -88,6 +88,8 @@ private fun phoneOf(call: Call): String {
     if (!PHONE.matches(phone)) throw ApiError(400, "手机号格式不正确")
     return phone
 }
+
+private fun StubServer.registeredUser(phone: String): User = userByPhone(phone) ?: throw ApiError(404, "该手机号未注册")
 
 private fun codeOf(call: Call): String =
     call.field("verificationCode", "code", "smsCode")?.trim()?.ifEmpty { null }
