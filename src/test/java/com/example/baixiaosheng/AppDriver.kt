@@ -17,7 +17,10 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.example.baixiaosheng.data.UserManager
+import kotlinx.coroutines.runBlocking
 import stubs.server.StubServer
+import stubs.server.User
 
 /** One replacement server per test JVM; the app reaches it through the base-URL setting. */
 object TestBackend {
@@ -115,5 +118,19 @@ class AppDriver {
         val field = nodes().filter { SemanticsActions.SetText in it.config }[index]
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         settle()
+    }
+
+    /**
+     * Registers a user on the server and saves its session in the app's own store, as a login does
+     * (the login screen itself is AccountTest's); returns the server's user.
+     */
+    fun signIn(nickname: String, password: String = "pw-$nickname"): User {
+        val phone = "138" + (10_000_000..99_999_999).random()
+        val user = server.createUser("u$phone", nickname, phone, password)
+        runBlocking {
+            UserManager(activity).login(server.issueToken(user), user.id.toString(), user.username, user.publicId, user.nickname, user.phone)
+        }
+        settle()
+        return user
     }
 }
