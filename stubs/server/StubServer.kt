@@ -40,11 +40,21 @@ class StubServer {
     val tokens = mutableMapOf<String, Long>()                      // token -> user id
     private var nextUserId = 1L
 
+    // Wallet (Wallet.kt): wallets by user id, the ledger, payment orders; alipayMerchant: whether an
+    // Alipay merchant is set up (else deposit orders are mock orders that the client confirms).
+    val wallets = mutableMapOf<Long, Wallet>()
+    val transactions = mutableListOf<Transaction>()
+    val paymentOrders = mutableListOf<PaymentOrder>()
+    var nextTransactionId = 1L
+    var nextOrderId = 1L
+    var alipayMerchant = false
+
     val router = Router(lock = this)
     private val server = MockWebServer().apply { dispatcher = router }
 
     init {
         authRoutes()
+        walletRoutes()
     }
 
     /** Starts on 127.0.0.1:[port] (0 = any free port) and returns the base URL, ending in `/`. */
