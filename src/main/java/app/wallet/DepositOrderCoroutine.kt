@@ -21,7 +21,7 @@ userId = userId.withBearerPrefix(),
 request = CreatePaymentOrderRequestDto(
 amount = amount,
 channel = channel,
-remark = "钱包充值",
+description = "钱包充值",
 ),
 )
 }.onSuccess { order ->

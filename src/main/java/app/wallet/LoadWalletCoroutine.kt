@@ -1,6 +1,17 @@
 package app.wallet
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+
+/** The coroutine that WalletViewModel.requestPayment launches: loads the wallet of the token [userId]. */
+class LoadWalletCoroutine(
+    private val viewModel: WalletViewModel,
+    private val userId: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadWallet(userId)
+}
 
 suspend fun WalletViewModel.loadWallet(userId: String) {
 _uiState.update { it.copy(isLoading = true, errorMessage = null) }

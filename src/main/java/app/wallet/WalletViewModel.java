@@ -1,15 +1,19 @@
 package app.wallet;
 
-import C2.S_2;
-import C2.g0_2;
-
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import com.example.baixiaosheng.data.network.ApiClient;
 import com.example.baixiaosheng.data.network.WalletApi;
 
-import z2.x;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds wallet UI state and starts loads on the viewModelScope, which cancels them when the
@@ -22,20 +26,20 @@ public final class WalletViewModel extends ViewModel {
      */
     public String errorMessage;
     public final WalletApi walletApi = ApiClient.INSTANCE.getWalletApi();
-    public final g0_2 uiState = C2.n_2.c(new WalletUiState(2047));
-    public final S_2 uiStateA = new S_2(this.uiState);
+    public final MutableStateFlow<WalletUiState> _uiState = StateFlowKt.MutableStateFlow(new WalletUiState());
+    public final StateFlow<WalletUiState> uiState = FlowKt.asStateFlow(this._uiState);
 
     public final void requestPayment(String orderInfo) {
-        // A null orderInfo, or one that w2.m_2.W rejects, is stored as null.
-        this.errorMessage = (orderInfo == null || w2.m_2.W(orderInfo)) ? null : orderInfo;
+        // A null or blank orderInfo is stored as null.
+        this.errorMessage = (orderInfo == null || kotlin.text.StringsKt.isBlank(orderInfo)) ? null : orderInfo;
         if (this.errorMessage == null) {
-            // Nothing to load: publish a fresh default state.
-            WalletUiState state = new WalletUiState(1791);
+            // Nothing to load without a token: publish the login-expired state.
+            WalletUiState state = new WalletUiState(0.0d, 0.0d, 0.0d, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), false, false, "登录已过期，请重新登录", null, null);
             // Replaces the whole state, dropping any earlier message.
-            this.uiState.k(null, state);
+            this._uiState.setValue(state);
             return;
         }
-        x.v(ViewModelKt.getViewModelScope(this), null, null, new LoadWalletCoroutine(this, orderInfo, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadWalletCoroutine(this, orderInfo, null));
     }
 
     public final void updatePaymentMessage(String resultStatus) {
@@ -62,14 +66,14 @@ public final class WalletViewModel extends ViewModel {
                     break;
             }
         }
-        g0_2 stateFlow;
-        Object value;
+        MutableStateFlow<WalletUiState> stateFlow;
+        WalletUiState value;
         do {
-            stateFlow = this.uiState;
-        } while (!stateFlow.i(value = stateFlow.getValue(),
-                WalletUiState.copy((WalletUiState) value, 0.0d, 0.0d, 0.0d, null, null, null, false, false, null, message, null, 511)));
-        // Replays the stored value: a non-null value reloads, while null publishes a fresh default
-        // state over the message just set.
+            stateFlow = this._uiState;
+        } while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
+                value.copy(value.getBalance(), value.getFrozenBalance(), value.getTotalBalance(), value.getTransactions(), value.getPaymentOrders(), value.getPaymentAccounts(), value.isLoading(), value.isSubmitting(), value.getErrorMessage(), message, null)));
+        // Replays the stored value: a non-null value reloads, while null publishes the
+        // login-expired state over the message just set.
         requestPayment(this.errorMessage);
     }
 }

@@ -18,8 +18,8 @@ userId = userId.withBearerPrefix(),
 request = CreatePaymentOrderRequestDto(
 amount = amount,
 channel = channel,
-remark = "钱包提现",
-accountName = remark?.ifBlank { null },
+description = "钱包提现",
+targetAccount = remark?.ifBlank { null },
 null,
 ),
 )
