@@ -61,7 +61,7 @@ class TransactionRow(
                         "REFUND" -> "退款"
                         else -> "余额变动"
                     },
-                    color = CommonUtils.PrimaryColor,
+                    color = PrimaryColor,
                     style = MaterialTheme.typography.bodyLarge,
                     fontWeight = FontWeight.Medium,
                     maxLines = 1,
@@ -71,14 +71,14 @@ class TransactionRow(
                     // Falls back to the raw timestamp's first 16 characters when it cannot be parsed
                     text = transaction.createdAt.let { try { OffsetDateTime.parse(it).format(DateFormats.dateTimeFormatter()) } catch (_: Throwable) { null } } ?: transaction.createdAt.take(16).replace("T", " "),
                     style = MaterialTheme.typography.labelMedium,
-                    color = CommonUtils.SecondaryColor,
+                    color = SecondaryColor,
                     modifier = Modifier.padding(top = 3.dp)
                 )
             }
             // abs drops any stored sign, so an amount of -5 on an income row still shows "+",
             // formatted by formatYuan.
             Text(
-                text = if (isIncome) "+${CommonUtils.formatYuan(abs(transaction.amount))}" else "-${CommonUtils.formatYuan(abs(transaction.amount))}",
+                text = if (isIncome) "+${formatYuan(abs(transaction.amount))}" else "-${formatYuan(abs(transaction.amount))}",
                 color = color,
                 style = MaterialTheme.typography.titleMedium,
                 fontWeight = FontWeight.Bold

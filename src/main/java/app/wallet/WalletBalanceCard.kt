@@ -70,14 +70,14 @@ class WalletBalanceCard(
             // A fixed placeholder replaces the whole figure, so its width gives no hint of the
             // amount's digit count.
             Text(
-                text = if (hideBalance) "¥--" else CommonUtils.formatYuan(balance),
+                text = if (hideBalance) "¥--" else formatYuan(balance),
                 color = Color.White,
                 style = MaterialTheme.typography.displaySmall,
                 fontWeight = FontWeight.Bold
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
-                text = stringResource(2131361872, CommonUtils.formatYuan(totalAmount)),
+                text = stringResource(2131361872, formatYuan(totalAmount)),
                 color = Color.White.copy(alpha = 0.74f),
                 style = MaterialTheme.typography.bodyMedium
             )

@@ -32,7 +32,7 @@ import app.posttask.HomeViewModel
 // held back: import app.posttask.SearchScreen
 // held back: import app.posttask.TaskDetailScreenWrapper
 // held back: import app.profile.ProfileUpdateAction
-// held back: import app.wallet.WalletScreen
+import app.wallet.WalletScreen
 import com.example.baixiaosheng.R
 import com.example.baixiaosheng.data.UserManager
 import com.example.baixiaosheng.ui.navigation.Route
@@ -152,8 +152,7 @@ class ReplyNavHostContent(
 
             // The wallet, like the support center, gets the raw token including its initial null,
             // with no login prompt in front of it.
-            12 -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            12 -> WalletScreen(authToken = LocalContext.current.let { remember(it) { UserManager(it) } }.authToken.collectAsState(initial = null).value, onNavigateBack = NavigationAction(navController, 25), null)
+            12 -> WalletScreen(authToken = LocalContext.current.let { remember(it) { UserManager(it) } }.authToken.collectAsState(initial = null).value, onNavigateBack = NavigationAction(navController, 25), null)
             13 -> Unit // held back until its screen compiles (pom.xml, not-built)
 //            13 -> {
 //                val userManager = LocalContext.current.let { remember(it) { UserManager(it) } }
