@@ -17,6 +17,7 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.example.baixiaosheng.data.UserManager
 import kotlinx.coroutines.runBlocking
 import stubs.server.StubServer
@@ -72,7 +73,7 @@ class AppDriver {
         }
     }
 
-    private fun root(view: View = activity.window.decorView): ViewRootForTest? = when (view) {
+    private fun root(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
         else -> null
@@ -80,7 +81,10 @@ class AppDriver {
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-    fun nodes(): List<SemanticsNode> = root()?.semanticsOwner?.unmergedRootSemanticsNode?.all().orEmpty()
+    /** The nodes of a showing dialog (a window of its own) first, then the activity's. */
+    fun nodes(): List<SemanticsNode> =
+        listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
+            .flatMap { root(it)?.semanticsOwner?.unmergedRootSemanticsNode?.all().orEmpty() }
 
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +

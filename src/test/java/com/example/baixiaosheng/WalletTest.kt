@@ -1,13 +1,5 @@
 package com.example.baixiaosheng
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import com.example.baixiaosheng.data.UserManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import stubs.server.User
 import stubs.server.postTransaction
 import stubs.server.wallet
@@ -52,33 +43,12 @@ class WalletTest {
 
     private fun orders(user: User) = app.server.paymentOrders.filter { it.userId == user.id }
 
-    // The amount dialogs are windows of their own, outside AppDriver's activity window.
-    private fun dialogNodes(): List<SemanticsNode> {
-        val decor = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: return emptyList()
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        return root(decor)?.semanticsOwner?.unmergedRootSemanticsNode?.all().orEmpty()
-    }
-
-    private fun dialogTexts() = dialogNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-
-    private fun fillDialog(vararg values: String) {
-        val fields = dialogNodes().filter { SemanticsActions.SetText in it.config }
-        values.forEachIndexed { i, v -> fields[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(v)) }
-        app.settle()
-    }
-
-    private fun confirmDialog() {
-        val node = dialogNodes().first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Confirm" } }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        app.settle()
-    }
+    private fun fillDialog(vararg values: String) = values.forEachIndexed { i, v -> app.type(i, v) }
 
     private fun deposit(amount: String) {
         app.click("Top up")
         fillDialog(amount)
-        confirmDialog()
+        app.click("Confirm")
     }
 
     @Test
@@ -101,7 +71,7 @@ class WalletTest {
 
         app.click("Withdraw")
         fillDialog("30", "alipay:wally@example.com")
-        confirmDialog()
+        app.click("Confirm")
         app.waitUntil("withdrawal submitted") { app.has("提现申请已提交") }
         app.waitUntil("new balance, row and order") { app.has("¥50.00") && app.has("-¥30.00") && app.has("ALIPAY · PROCESSING") }
         assertEquals(50.0, app.server.wallet(user).balance, 0.0)
@@ -114,7 +84,7 @@ class WalletTest {
         openWallet("My wallet")
         app.click("Withdraw")
         fillDialog("30", "alipay:wally@example.com")
-        confirmDialog()
+        app.click("Confirm")
         app.waitUntil("refusal") { app.has("提现申请提交失败，请稍后重试") }
         assertTrue(app.has("¥20.00"))
         assertEquals(20.0, app.server.wallet(user).balance, 0.0)
@@ -139,20 +109,20 @@ class WalletTest {
         val user = signedIn(balance = 10.0)
         openWallet("My wallet")
         app.click("Top up")
-        confirmDialog()
-        assertTrue(dialogTexts().contains("Enter a valid amount"))
+        app.click("Confirm")
+        assertTrue(app.has("Enter a valid amount"))
         fillDialog("0")
-        confirmDialog()
-        assertTrue(dialogTexts().contains("The amount must be above 0"))
+        app.click("Confirm")
+        assertTrue(app.has("The amount must be above 0"))
         fillDialog("12.349")
-        confirmDialog()
+        app.click("Confirm")
         app.waitUntil("deposit confirmed") { app.has("+¥12.34") }
         assertEquals(12.34, orders(user).single().amount, 0.0)
 
         app.click("Withdraw")
         fillDialog("5")
-        confirmDialog()
-        assertTrue(dialogTexts().contains("Enter the payout account"))
+        app.click("Confirm")
+        assertTrue(app.has("Enter the payout account"))
         assertEquals(1, orders(user).size)
     }
 
