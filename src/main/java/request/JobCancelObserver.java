@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 /**
  * Cancels the job when the observed lifecycle is destroyed. Every other callback only runs the

@@ -1,5 +1,7 @@
 package request;
 
+import coil.request.ImageRequest;
+
 /**
  * Base for types that produce an ImageRequest on demand.
  */

@@ -1,11 +1,11 @@
 package serialization;
 
-import N2.b_2;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
 
 /**
  * Adds no members of its own; all behavior comes from the superclass.
  */
-public abstract class AbstractSerializer extends b_2 {
+public abstract class AbstractSerializer extends AbstractPolymorphicSerializer {
     public AbstractSerializer() {
     }
 }

@@ -1,15 +1,16 @@
 package serialization;
 
-import N2.N;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.TypeReference;
 
 import java.util.List;
 
-import u2.q;
+import kotlin.reflect.KType;
 
 /**
  * Kinds 0 and 1 behave the same and need a non-empty list. Any other kind returns the list itself.
  */
-public final class ValueSupplier implements n2.a_2 {
+public final class ValueSupplier implements Function0 {
     public final int kind;
     public final List items;
 
@@ -23,9 +24,9 @@ public final class ValueSupplier implements n2.a_2 {
         switch (this.kind) {
             case 0:
                 // An empty list throws IndexOutOfBoundsException here.
-                return ((N) ((q) this.items.get(0))).b();
+                return ((TypeReference) ((KType) this.items.get(0))).getClassifier();
             case 1:
-                return ((N) ((q) this.items.get(0))).b();
+                return ((TypeReference) ((KType) this.items.get(0))).getClassifier();
             default:
                 return this.items;
         }

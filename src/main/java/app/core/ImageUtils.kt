@@ -5,10 +5,10 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.webkit.MimeTypeMap
-import app.screen.size.Pixels
-import app.screen.size.Scale
-import app.size.Dimension
-import R2.t
+import coil.size.Dimension
+import coil.size.Dimension.Pixels
+import coil.size.Scale
+import okhttp3.Headers.Companion.headersOf
 import java.io.Closeable
 
 /**
@@ -30,7 +30,7 @@ internal val DEFAULT_CONFIG = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 
 /** Headers with no entries. */
 
-val DEFAULT_HEADERS = t(ArrayList<String>(20).toTypedArray())
+val DEFAULT_HEADERS = headersOf(*ArrayList<String>(20).toTypedArray())
 
 /**
  * RuntimeExceptions still propagate; only checked exceptions from close are swallowed.

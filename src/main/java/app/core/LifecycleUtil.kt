@@ -1,8 +1,12 @@
 package app.core
 
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * Returns at once if already STARTED; the finally removes the observer whether the wait resumes or
@@ -19,5 +23,12 @@ internal suspend inline fun Lifecycle.whenStateAtLeast() {
         }
     } finally {
         observer?.let(::removeObserver)
+    }
+}
+
+/** Resumes the waiting coroutine when the lifecycle reaches STARTED. */
+internal class ResumeObserver(private val cont: CancellableContinuation<Unit>) : DefaultLifecycleObserver {
+    override fun onStart(owner: LifecycleOwner) {
+        cont.resume(Unit)
     }
 }

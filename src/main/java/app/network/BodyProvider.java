@@ -1,42 +1,40 @@
 package app.network;
 
-import app.util2.HeaderParser;
+import coil.network.CacheResponse;
 
-import http.CachePolicy;
-import http.ContentType;
+import kotlin.jvm.functions.Function0;
 
-import mappers.ChatRoomMapper;
-
-import strings.ImageRepository;
+import okhttp3.CacheControl;
+import okhttp3.MediaType;
 
 /**
  * Lazily derived value of a cached request. Kind 0 parses its headers; any other kind maps its
  * Content-Type.
  */
-public final class BodyProvider implements functions.Callback {
+public final class BodyProvider implements Function0 {
     public final int kind;
-    public final CacheEntry request;
+    public final CacheResponse request;
 
-    public BodyProvider(CacheEntry request, int kind) {
+    public BodyProvider(CacheResponse request, int kind) {
         this.kind = kind;
         this.request = request;
     }
 
     public final Object invoke() {
         int kind = this.kind;
-        CacheEntry request = this.request;
+        CacheResponse request = this.request;
         switch (kind) {
             case 0:
-                CachePolicy policy = CachePolicy.INSTANCE;
-                return HeaderParser.parse(request.headers);
+                CacheControl.Companion policy = CacheControl.Companion;
+                return CacheControl.parse(request.getResponseHeaders());
             default:
-                String contentType = request.headers.get("Content-Type");
+                String contentType = request.getResponseHeaders().get("Content-Type");
                 // A missing Content-Type header gives null rather than a default type.
                 if (contentType == null) {
                     return null;
                 }
-                ImageRepository imageRepository = ContentType.repository;
-                return ChatRoomMapper.toContentType(contentType);
+                MediaType.Companion imageRepository = MediaType.Companion;
+                return MediaType.parse(contentType);
         }
     }
 }

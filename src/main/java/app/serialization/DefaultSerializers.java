@@ -1,15 +1,18 @@
 package app.serialization;
 
-import maps.EmptyMapValue;
+import java.util.Map;
+
+import kotlin.collections.MapsKt;
+import kotlinx.serialization.modules.SerialModuleImpl;
 
 public abstract class DefaultSerializers {
     /**
      * Built once at class load, with the same empty map in all four slots and false.
      */
-    public static final ComposeStrings defaultModule;
+    public static final SerialModuleImpl defaultModule;
 
     static {
-        EmptyMapValue emptyMap = EmptyMapValue.INSTANCE;
-        defaultModule = new ComposeStrings(emptyMap, emptyMap, emptyMap, emptyMap, emptyMap, false);
+        Map emptyMap = MapsKt.emptyMap();
+        defaultModule = new SerialModuleImpl(emptyMap, emptyMap, emptyMap, emptyMap, emptyMap, false);
     }
 }

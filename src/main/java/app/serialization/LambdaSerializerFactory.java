@@ -4,15 +4,15 @@ import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a function into a SerializerFactory.
  */
 public final class LambdaSerializerFactory extends SerializerFactory {
-    public final ComposeFunction1 creator;
+    public final Function1 creator;
 
-    public LambdaSerializerFactory(ComposeFunction1 composeFunction1) {
+    public LambdaSerializerFactory(Function1 composeFunction1) {
         this.creator = composeFunction1;
     }
 

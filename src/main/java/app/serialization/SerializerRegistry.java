@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 
-import reflect.ClassReference;
+import kotlin.jvm.internal.ClassReference;
 
 /**
  * Registers its serializers with a registrar and creates them on request.

@@ -1,10 +1,11 @@
 package app.cache.keys;
 
-import request.RequestContext;
+import coil.key.Keyer;
+import coil.request.Options;
 
 import java.io.File;
 
-public final class FileKeyGenerator implements CacheKeyer {
+public final class FileKeyGenerator implements Keyer {
     public final boolean includeTimestamp;
 
     public FileKeyGenerator(boolean includeTimestamp) {
@@ -12,7 +13,7 @@ public final class FileKeyGenerator implements CacheKeyer {
     }
 
     @Override
-    public final String toKey(Object data, RequestContext info) {
+    public final String key(Object data, Options info) {
         // The cast is unchecked, so data must be a File or this throws ClassCastException.
         File file = (File) data;
         if (includeTimestamp) {
