@@ -1,11 +1,11 @@
 package login;
 
-import continuation.Continuation;
-import functions.Callback;
-import suspension.AbstractContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
 
-public final class ContinuationState extends AbstractContinuation {
-    public Callback callback;
+public final class ContinuationState extends ContinuationImpl {
+    public Function0 callback;
     public Object result;
     public int label;
 

@@ -12,7 +12,7 @@ class LoginClickAction(
     private val scope: kotlinx.coroutines.CoroutineScope,
     private val phoneState: androidx.compose.runtime.MutableState<String>,
     private val passwordState: androidx.compose.runtime.MutableState<String>,
-    private val errorMessageState: androidx.compose.runtime.MutableState<String>,
+    private val errorMessageState: androidx.compose.runtime.MutableState<String?>,
     private val showErrorState: androidx.compose.runtime.MutableState<Boolean>,
     private val snackbarHostState: androidx.compose.material3.SnackbarHostState,
     private val agreedState: androidx.compose.runtime.MutableState<Boolean>,
@@ -20,8 +20,8 @@ class LoginClickAction(
     private val loadingState: androidx.compose.runtime.MutableState<Boolean>,
     private val userManager: com.example.baixiaosheng.data.UserManager,
     private val onSuccess: () -> Unit,
-    private val tokenState: androidx.compose.runtime.MutableState<String>,
-    private val userState: androidx.compose.runtime.MutableState<String>
+    private val tokenState: androidx.compose.runtime.MutableState<LoginMode>,
+    private val userState: androidx.compose.runtime.MutableState<Int>
 ) : () -> Unit {
     override fun invoke() {
         val phone = phoneState.value.trim()
@@ -38,7 +38,7 @@ class LoginClickAction(
             return
         }
         // The captcha is required only while agreedState is true. With it false, an empty captcha
-        // passes on to handleLogin.
+        // passes on to loginHandler.
         if (agreedState.value && captchaState.value.trim().isBlank()) {
             val message = context.getString(R.string.auth_verify_failed)
             errorMessageState.value = message
@@ -51,24 +51,24 @@ class LoginClickAction(
             }
             return
         }
-        // handleLogin gets the trimmed phone but the password and captcha states themselves, so it
+        // loginHandler gets the trimmed phone but the password and captcha states themselves, so it
         // reads their values when it runs.
         scope.launch {
-            handleLogin(
-                isLoading = loadingState,
-                phone = phone,
-                password = passwordState,
-                captcha = captchaState,
+            loginHandler(
+                cooldown = loadingState,
+                requestEmail = phone,
+                code = passwordState,
+                nickname = captchaState,
                 userManager = userManager,
                 scope = scope,
                 context = context,
-                onSuccess = onSuccess,
-                agreedState = agreedState,
+                navController = onSuccess,
+                retryAfterResponse = agreedState,
                 snackbarHostState = snackbarHostState,
-                errorMessageState = errorMessageState,
-                showErrorState = showErrorState,
-                tokenState = tokenState,
-                userState = userState
+                error = errorMessageState,
+                sending = showErrorState,
+                email = tokenState,
+                acceptedConsents = userState
             )
         }
     }

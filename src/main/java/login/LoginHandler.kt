@@ -19,12 +19,12 @@ suspend fun loginHandler(
     scope: CoroutineScope,
     context: Context,
     navController: () -> Unit,
-    retryAfterResponse: MutableState<Response<*>?>,
+    retryAfterResponse: MutableState<Boolean>,
     snackbarHostState: SnackbarHostState,
-    error: MutableState<String>,
+    error: MutableState<String?>,
     sending: MutableState<Boolean>,
-    email: MutableState<String>,
-    acceptedConsents: MutableState<Set<String>>
+    email: MutableState<LoginMode>,
+    acceptedConsents: MutableState<Int>
 ) {
     // Cooldown stays true only while the request itself runs.
     cooldown.value = true
@@ -35,38 +35,38 @@ suspend fun loginHandler(
         // A blank nickname is sent as a null display name.
         val displayname = nickname.value.trim().ifBlank { null }
         val clientInfo = buildClientDeviceInfo(
-            userManager = userManager
+            manager = userManager
         )
         AuthApi.login(
-            user = username,
-            pass = password,
-            displayname = displayname,
-            clientDevice = clientInfo
+            username = username,
+            password = password,
+            captcha = displayname,
+            clientInfo = clientInfo
         )
     }.onSuccess { response ->
         scope.launch {
             // Launched in the given scope, so this function returns and clears cooldown without
             // waiting; all response handling, including error codes, happens there.
-            ChatRoomCreateCoroutine(
+            LoginResponseHandler(
                 response = response,
                 context = context,
                 userManager = userManager,
-                navController = navController,
-                retryAfterResponse = retryAfterResponse,
+                navigator = navController,
+                isPhoneMode = retryAfterResponse,
                 snackbarHostState = snackbarHostState,
-                error = error,
-                sending = sending,
-                email = email,
-                acceptedConsents = acceptedConsents
-            )
+                messageState = error,
+                dialogState = sending,
+                loginMode = email,
+                countdown = acceptedConsents
+            ).handle()
         }
     }.onFailure {
         // Any exception from building device info or the request gets this fixed message.
         val message = context.getString(R.string.msg_send_email_code)
         showMessageSnackbar(
-            snackbarHostState = snackbarHostState,
-            error = error,
-            sending = sending,
+            state = snackbarHostState,
+            messageState = error,
+            showState = sending,
             message = message,
             isError = true
         )

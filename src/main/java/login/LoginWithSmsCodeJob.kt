@@ -10,15 +10,15 @@ suspend fun kotlinx.coroutines.CoroutineScope.LoginWithSmsCodeJob(
     phoneState: androidx.compose.runtime.MutableState<String>,
     passwordState: androidx.compose.runtime.MutableState<String>,
     snackbarHostState: androidx.compose.material3.SnackbarHostState,
-    errorState: androidx.compose.runtime.MutableState<String>,
+    errorState: androidx.compose.runtime.MutableState<String?>,
     showErrorState: androidx.compose.runtime.MutableState<Boolean>,
     loadingState: androidx.compose.runtime.MutableState<Boolean>,
     userManager: UserManager,
     scope: kotlinx.coroutines.CoroutineScope,
     onSuccess: () -> Unit,
-    tokenState: androidx.compose.runtime.MutableState<String>,
-    userState: androidx.compose.runtime.MutableState<String>,
-    nicknameState: androidx.compose.runtime.MutableState<String>
+    tokenState: androidx.compose.runtime.MutableState<Boolean>,
+    userState: androidx.compose.runtime.MutableState<LoginMode>,
+    nicknameState: androidx.compose.runtime.MutableState<Int>
 ) {
     val phone = phoneState.value.trim()
     // The SMS code is read from passwordState, the same field used for the password.
@@ -26,9 +26,9 @@ suspend fun kotlinx.coroutines.CoroutineScope.LoginWithSmsCodeJob(
     if (phone.isBlank() || smsCode.isBlank()) {
         val message = context.getString(R.string.auth_sms_required)
         showMessageSnackbar(
-            snackbarHostState = snackbarHostState,
-            errorState = errorState,
-            showErrorState = showErrorState,
+            state = snackbarHostState,
+            messageState = errorState,
+            showState = showErrorState,
             message = message,
             isError = true
         )
@@ -46,27 +46,27 @@ suspend fun kotlinx.coroutines.CoroutineScope.LoginWithSmsCodeJob(
         )
     }.onSuccess { response ->
         scope.launch {
-            LoadingUpdateCoroutine(
+            LoginResponseHandler(
                 response = response,
                 context = context,
                 userManager = userManager,
-                onSuccess = onSuccess,
-                tokenState = tokenState,
+                navigator = onSuccess,
+                isPhoneMode = tokenState,
                 snackbarHostState = snackbarHostState,
-                errorState = errorState,
-                showErrorState = showErrorState,
-                userState = userState,
-                nicknameState = nicknameState
-            )
+                messageState = errorState,
+                dialogState = showErrorState,
+                loginMode = userState,
+                countdown = nicknameState
+            ).handle()
         }
     }.onFailure {
         // Every thrown exception shows the same fixed network-error text. The exception's own
         // message is never shown.
         val message = context.getString(R.string.auth_network_error)
         showMessageSnackbar(
-            snackbarHostState = snackbarHostState,
-            errorState = errorState,
-            showErrorState = showErrorState,
+            state = snackbarHostState,
+            messageState = errorState,
+            showState = showErrorState,
             message = message,
             isError = true
         )

@@ -9,23 +9,23 @@ import com.example.baixiaosheng.data.network.AuthApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private suspend fun registerSubmitContinuation(
+internal suspend fun registerSubmitContinuation(
     context: Context,
     email: MutableState<String>,
     nickname: MutableState<String>,
     emailCode: MutableState<String>,
     password: MutableState<String>,
     snackbarHostState: SnackbarHostState,
-    showError: MutableState<Boolean>,
-    error: MutableState<String?>,
+    showError: MutableState<String?>,
+    error: MutableState<Boolean>,
     validating: MutableState<Boolean>,
     inviteCode: MutableState<String>,
     userManager: UserManager,
     scope: CoroutineScope,
     onLoginSuccess: () -> Unit,
-    pendingUser: MutableState<User?>,
+    pendingUser: MutableState<Boolean>,
     authMode: MutableState<LoginMode>,
-    confirmPassword: MutableState<String>,
+    confirmPassword: MutableState<Int>,
 ) {
     val normalizedAccount = email.value.trim()
     val username = nickname.value.trim()
@@ -46,11 +46,11 @@ private suspend fun registerSubmitContinuation(
     // error.
     val res = runCatching {
         val deviceInfo = buildClientDeviceInfo(userManager)
-        AuthApi.register(normalizedAccount, pwd, username, inviteCodeValue, normalizedEmailCode, deviceInfo)
+        AuthApi.register(username, pwd, normalizedAccount, normalizedEmailCode, username, deviceInfo, inviteCodeValue)
     }
     res.getOrNull()?.let { response ->
         scope.launch {
-            ChatRoomCreateCoroutine(
+            LoginResponseHandler(
                 response,
                 context,
                 userManager,
@@ -61,7 +61,7 @@ private suspend fun registerSubmitContinuation(
                 error,
                 authMode,
                 confirmPassword
-            )
+            ).handle()
         }
     }
     res.exceptionOrNull()?.let {

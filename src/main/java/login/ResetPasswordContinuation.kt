@@ -12,12 +12,12 @@ private suspend fun resetPasswordContinuation(
     newPassword: MutableState<String>,
     emailCode: MutableState<String>,
     snackbarHostState: SnackbarHostState,
-    showError: MutableState<Boolean>,
-    error: MutableState<String?>,
+    showError: MutableState<String?>,
+    error: MutableState<Boolean>,
     validating: MutableState<Boolean>,
     authMode: MutableState<LoginMode>,
-    pendingUser: MutableState<User?>,
-    confirmPassword: MutableState<String>,
+    pendingUser: MutableState<Boolean>,
+    confirmPassword: MutableState<Int>,
     password: MutableState<String>,
 ) {
     val normalizedAccount = account.value.trim()
@@ -33,10 +33,10 @@ private suspend fun resetPasswordContinuation(
     }
 
     validating.value = true
-    val res = runCatching { AuthApi.resetPassword(normalizedAccount, normalizedPassword, emailCode.value) }
+    val res = runCatching { AuthApi.resetPassword(normalizedAccount, emailCode.value, normalizedPassword) }
     res.getOrNull()?.let { response ->
         if (response.isSuccessful) {
-            resetLoginState(authMode, pendingUser, newPassword, confirmPassword, showError, AuthEntryMode.PasswordLogin)
+            resetLoginState(authMode, pendingUser, newPassword, confirmPassword, showError, LoginMode.PasswordLogin)
             // The password and code fields are cleared only after a successful reset.
             password.value = ""
             emailCode.value = ""

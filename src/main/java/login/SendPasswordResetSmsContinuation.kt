@@ -6,14 +6,14 @@ import androidx.compose.runtime.MutableState
 import com.example.baixiaosheng.R
 import com.example.baixiaosheng.data.network.AuthApi
 
-private suspend fun sendPasswordResetSmsContinuation(
+internal suspend fun sendPasswordResetSmsContinuation(
     context: Context,
     snackbarHostState: SnackbarHostState,
     phone: MutableState<String>,
     error: MutableState<String?>,
     showError: MutableState<Boolean>,
     sending: MutableState<Boolean>,
-    nextSendAtSeconds: MutableState<Long?>,
+    nextSendAtSeconds: MutableState<Int>,
 ) {
     // Whitespace-only input is rejected here, and the trimmed value is what gets sent.
     val normalizedPhone = phone.value.trim()

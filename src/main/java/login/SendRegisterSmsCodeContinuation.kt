@@ -6,14 +6,14 @@ import androidx.compose.runtime.MutableState
 import com.example.baixiaosheng.R
 import com.example.baixiaosheng.data.network.AuthApi
 
-private suspend fun sendRegisterSmsCodeContinuation(
+internal suspend fun sendRegisterSmsCodeContinuation(
     context: Context,
     snackbarHostState: SnackbarHostState,
     phone: MutableState<String>,
     error: MutableState<String?>,
     showError: MutableState<Boolean>,
     sending: MutableState<Boolean>,
-    nextSendAtSeconds: MutableState<Long?>,
+    nextSendAtSeconds: MutableState<Int>,
 ) {
     // Trimmed before both the blank check and the request, so whitespace-only input counts as
     // empty.

@@ -5,16 +5,18 @@ import android.content.Context;
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.MutableState;
 
-import common.UnitValue;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler that launches one of three SMS-code coroutines in the given scope. It returns Unit
  * at once while the coroutine runs on its own.
  */
-public final class SnackbarActionLauncher implements Callback {
+public final class SnackbarActionLauncher implements Function0 {
     public final int kind;
     public final Context context;
     public final SnackbarHostState snackbarHostState;
@@ -40,14 +42,14 @@ public final class SnackbarActionLauncher implements Callback {
         // must match across all three.
         switch (kind) {
             case 0:
-                CoroutineBuilders.launch(scope, null, null, new SendSmsCodeJob(context, snackbarHostState, state1, state2, state3, state4, state5, null), 3);
-                return UnitValue.instance;
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SendSmsCodeJobKt.SendSmsCodeJob(s, context, snackbarHostState, state1, state2, state3, state4, state5, c));
+                return Unit.INSTANCE;
             case 1:
-                CoroutineBuilders.launch(scope, null, null, new SendRegisterSmsCodeContinuation(context, snackbarHostState, state1, state2, state3, state4, state5, null), 3);
-                return UnitValue.instance;
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SendRegisterSmsCodeContinuationKt.sendRegisterSmsCodeContinuation(context, snackbarHostState, state1, state2, state3, state4, state5, c));
+                return Unit.INSTANCE;
             default:
-                CoroutineBuilders.launch(scope, null, null, new SendPasswordResetSmsContinuation(context, snackbarHostState, state1, state2, state3, state4, state5, null), 3);
-                return UnitValue.instance;
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SendPasswordResetSmsContinuationKt.sendPasswordResetSmsContinuation(context, snackbarHostState, state1, state2, state3, state4, state5, c));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,16 +7,18 @@ import androidx.compose.runtime.MutableState;
 
 import com.example.baixiaosheng.data.UserManager;
 
-import common.UnitValue;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler that starts RegisterSubmitContinuation with the whole form's state. It returns
  * Unit at once without waiting for the coroutine.
  */
-public final class SubmitActionLauncher implements Callback {
+public final class SubmitActionLauncher implements Function0 {
     public final CoroutineScope scope;
     public final Context context;
     public final MutableState emailState;
@@ -29,7 +31,7 @@ public final class SubmitActionLauncher implements Callback {
     public final MutableState userState;
     public final MutableState tokenState;
     public final UserManager userManager;
-    public final Callback onSuccess;
+    public final Function0 onSuccess;
     public final MutableState state10;
     public final MutableState state11;
     public final MutableState state12;
@@ -38,7 +40,7 @@ public final class SubmitActionLauncher implements Callback {
      * All states share one type, so the order of the arguments alone decides each field. The last
      * three become state10, state11 and state12.
      */
-    public SubmitActionLauncher(CoroutineScope coroutineScope, Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, SnackbarHostState snackbarHostState, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, UserManager userManager, Callback callback, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11) {
+    public SubmitActionLauncher(CoroutineScope coroutineScope, Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, SnackbarHostState snackbarHostState, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, UserManager userManager, Function0 callback, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11) {
         this.scope = coroutineScope;
         this.context = context;
         this.emailState = mutableState;
@@ -61,7 +63,7 @@ public final class SubmitActionLauncher implements Callback {
     public final Object invoke() {
         // The scope is used twice: once to launch, and once passed in so the coroutine can launch
         // further work in it.
-        CoroutineBuilders.launch(scope, null, null, new RegisterSubmitContinuation(context, emailState, passwordState, confirmState, errorState, snackbarHostState, loadingState, visibleState, userState, tokenState, userManager, scope, onSuccess, state10, state11, state12, null), 3);
-        return UnitValue.instance;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> RegisterSubmitContinuationKt.registerSubmitContinuation(context, emailState, passwordState, confirmState, errorState, snackbarHostState, loadingState, visibleState, userState, tokenState, userManager, scope, onSuccess, state10, state11, state12, c));
+        return Unit.INSTANCE;
     }
 }

@@ -99,7 +99,8 @@ interface AuthApi {
             phone: String,
             smsCode: String,
             nickname: String,
-            clientInfo: ClientDeviceInfo? = null
+            clientInfo: ClientDeviceInfo? = null,
+            invitationCode: String? = null
         ): Response<AuthResponse> {
             return api.register(
                 RegisterRequest(
@@ -111,7 +112,8 @@ interface AuthApi {
                     deviceId = clientInfo?.deviceId,
                     deviceName = clientInfo?.deviceName,
                     deviceModel = clientInfo?.deviceModel,
-                    osVersion = clientInfo?.osVersion
+                    osVersion = clientInfo?.osVersion,
+                    invitationCode = invitationCode
                 )
             )
         }
