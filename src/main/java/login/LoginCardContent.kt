@@ -41,9 +41,9 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
     ) {
     when (loginMode.value) {
     // Both login modes share the mode tabs, the feedback banner and the register/reset row below.
-    LoginMode.PasswordLogin, LoginMode.VerificationLogin -> {
+    LoginMode.PasswordLogin, LoginMode.SmsLogin -> {
         // 登录方式切换 + 对应输入项 + 登录按钮 + 注册/重置入口
-        showLoginModeTabs(
+        LoginModeSwitch(
             loginMode.value,
             onModeChange = { mode: LoginMode ->
                 loginMode.value = mode
@@ -55,7 +55,7 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
         )
         // The banner is composed only while errorMessage is non-null. errorVisible toggles it
         // separately, so setting the message to null removes the banner outright.
-        errorMessage.value?.let { msg -> showAuthFeedbackBanner(message = msg, visible = errorVisible.value) }
+        errorMessage.value?.let { msg -> AuthFeedbackBanner(message = msg, isError = errorVisible.value) }
         if (loginMode.value == LoginMode.PasswordLogin) {
             // 密码登录：账号密码输入，需要时追加验证码
             OutlinedTextField(
@@ -79,45 +79,45 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
                 // The code field reads and writes the phone state, not verificationCode.
                 // Requesting a code only shows a snackbar. showSnackbar suspends until dismissed,
                 // so it runs in scope to keep the click handler from blocking.
-                showVerificationCodeField(
-                    verificationCode = phone.value,
-                    onVerificationCodeChange = { phone.value = it },
-                    enabled = countdownActive.value,
-                    countdownSeconds = countdownSeconds.value,
-                    onRequestCode = {
+                VerificationCodeField(
+                    value = phone.value,
+                    onValueChange = { phone.value = it },
+                    sending = countdownActive.value,
+                    cooldown = countdownSeconds.value,
+                    onSend = {
                         scope.launch { snackbarHostState.showSnackbar("验证码已发送") }
                     }
                 )
             }
             // The submit button is gated by the same countdownActive flag that enables the code
             // field.
-            showAuthSubmitButton(
-                enabled = countdownActive.value,
-                buttonText = stringResource(2131361893),
+            AuthSubmitButton(
+                loading = countdownActive.value,
+                text = stringResource(2131361893),
                 onClick = { onLoginCallback() }
             )
         } else {
             // 验证码登录：手机号 + 验证码 + 登录按钮
-            showPhoneField(
-                phone = verificationCode.value,
-                onPhoneChange = {verificationCode.value = it}
+            PhoneField(
+                value = verificationCode.value,
+                onValueChange = {verificationCode.value = it}
             )
             // Same binding as in password login: the code field writes phone, the phone field
             // writes verificationCode.
-            showVerificationCodeField(
-                verificationCode = phone.value,
-                onVerificationCodeChange = { phone.value = it },
-                enabled = countdownActive.value,
-                countdownSeconds = countdownSeconds.value,
-                onRequestCode = {
+            VerificationCodeField(
+                value = phone.value,
+                onValueChange = { phone.value = it },
+                sending = countdownActive.value,
+                cooldown = countdownSeconds.value,
+                onSend = {
                     scope.launch { snackbarHostState.showSnackbar("验证码已发送") }
                 }
             )
 
 
-            showAuthSubmitButton(
-                enabled = countdownActive.value,
-                buttonText = stringResource(2131361893),
+            AuthSubmitButton(
+                loading = countdownActive.value,
+                text = stringResource(2131361893),
                 onClick = { onLoginCallback() }
             )
         }
@@ -132,7 +132,7 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
             // reset blocks identical across all exits.
             TextButton(
                 onClick = {
-                    loginMode.value = LoginMode.PasswordRegister
+                    loginMode.value = LoginMode.Register
                     agreed.value = false
                     phone.value = ""
                     countdownSeconds.value = 0
@@ -153,11 +153,11 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
 
     // Registration submits through onLoginCallback, the same callback as login. The caller has to
     // read loginMode.value to tell the two apart.
-    LoginMode.PasswordRegister -> {
+    LoginMode.Register -> {
         // 密码注册：标题 + 账号 + 手机号 + 确认信息 + 密码 + 验证码 + 注册按钮
-        showSecondaryAuthTitle(
+        SecondaryAuthTitle(
             stringResource(2131362027),
-            onExit = {
+            onBack = {
                 loginMode.value = LoginMode.PasswordLogin
                 agreed.value = false
                 phone.value = ""
@@ -167,7 +167,7 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
         )
         // errorMessage is cleared on entry, so this banner shows only errors raised while this
         // form is open.
-        errorMessage.value?.let { msg -> showAuthFeedbackBanner(message = msg, visible = errorVisible.value) }
+        errorMessage.value?.let { msg -> AuthFeedbackBanner(message = msg, isError = errorVisible.value) }
         OutlinedTextField(
             value = account.value,
             onValueChange = { newVal: String -> account.value = newVal },
@@ -176,9 +176,9 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
             singleLine = true,
         )
         // The phone number entered here is stored in verificationCode.
-        showPhoneField(
-            phone = verificationCode.value,
-            onPhoneChange = {verificationCode.value = it}
+        PhoneField(
+            value = verificationCode.value,
+            onValueChange = {verificationCode.value = it}
         )
 
         OutlinedTextField(
@@ -196,19 +196,19 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
             singleLine = true,
             visualTransformation = PasswordVisualTransformation(),
         )
-        showVerificationCodeField(
-            verificationCode = phone.value,
-            onVerificationCodeChange = { phone.value = it },
-            enabled = countdownActive.value,
-            countdownSeconds = countdownSeconds.value,
-            onRequestCode = {
+        VerificationCodeField(
+            value = phone.value,
+            onValueChange = { phone.value = it },
+            sending = countdownActive.value,
+            cooldown = countdownSeconds.value,
+            onSend = {
                 scope.launch { snackbarHostState.showSnackbar("验证码已发送") }
             }
         )
 
-        showAuthSubmitButton(
-            enabled = countdownActive.value,
-            buttonText = stringResource(2131362027),
+        AuthSubmitButton(
+            loading = countdownActive.value,
+            text = stringResource(2131362027),
             onClick = {
                 onLoginCallback()
             })
@@ -219,9 +219,9 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
     // other forms.
     LoginMode.ResetPassword -> {
         // 重置密码：标题 + 手机号 + 验证码 + 新密码 + 确认按钮
-        showSecondaryAuthTitle(
+        SecondaryAuthTitle(
             stringResource(2131362035),
-            onExit = {
+            onBack = {
                 loginMode.value = LoginMode.PasswordLogin
                 agreed.value = false
                 phone.value = ""
@@ -229,17 +229,17 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
                 errorMessage.value = null
             }
         )
-        errorMessage.value?.let { msg -> showAuthFeedbackBanner(message = msg, visible = errorVisible.value) }
-        showPhoneField(
-            phone = verificationCode.value,
-            onPhoneChange = { newVal: String -> verificationCode.value = newVal }
+        errorMessage.value?.let { msg -> AuthFeedbackBanner(message = msg, isError = errorVisible.value) }
+        PhoneField(
+            value = verificationCode.value,
+            onValueChange = { newVal: String -> verificationCode.value = newVal }
         )
-        showVerificationCodeField(
-            verificationCode = phone.value,
-            onVerificationCodeChange = { phone.value = it },
-            enabled = countdownActive.value,
-            countdownSeconds = countdownSeconds.value,
-            onRequestCode = {
+        VerificationCodeField(
+            value = phone.value,
+            onValueChange = { phone.value = it },
+            sending = countdownActive.value,
+            cooldown = countdownSeconds.value,
+            onSend = {
                 scope.launch { snackbarHostState.showSnackbar("验证码已发送") }
             }
         )
@@ -254,9 +254,9 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
 
         // Confirming only returns to PasswordLogin. Unlike the title's exit, it leaves agreed,
         // phone, countdownSeconds and errorMessage unchanged.
-        showAuthSubmitButton(
-            enabled = countdownActive.value,
-            buttonText = stringResource(2131362035),
+        AuthSubmitButton(
+            loading = countdownActive.value,
+            text = stringResource(2131362035),
             onClick = { loginMode.value = LoginMode.PasswordLogin })
     }
 }

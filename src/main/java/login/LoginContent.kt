@@ -40,11 +40,11 @@ fun LoginContent(
     context: android.content.Context,
     userManager: com.example.baixiaosheng.data.UserManager,
     phoneState: androidx.compose.runtime.MutableState<String>,
-    passwordState: androidx.compose.runtime.MutableState<String>,
-    captchaState: androidx.compose.runtime.MutableState<String>,
+    passwordState: androidx.compose.runtime.MutableState<Int>,
+    captchaState: androidx.compose.runtime.MutableState<String?>,
     loadingState: androidx.compose.runtime.MutableState<Boolean>,
     errorMessageState: androidx.compose.runtime.MutableState<String>,
-    showErrorState: androidx.compose.runtime.MutableState<Boolean>,
+    showErrorState: androidx.compose.runtime.MutableState<String>,
     successState: androidx.compose.runtime.MutableState<Boolean>,
     snackbarHostState: androidx.compose.material3.SnackbarHostState,
     onSubmit: () -> Unit,
@@ -79,9 +79,9 @@ fun LoginContent(
         Spacer(Modifier.height(26.dp))
         // The isLogin flag here is agreedState, the same flag that makes the captcha required when
         // the login is submitted.
-        showAuthHeader(
-            title = titleState.value,
-            isLogin = agreedState.value
+        AuthHeader(
+            mode = titleState.value,
+            isRegister = agreedState.value
         )
         Spacer(Modifier.height(22.dp))
         // With zero elevation the card casts no shadow. Only the white container and the 24dp
@@ -93,24 +93,24 @@ fun LoginContent(
             elevation = CardDefaults.cardElevation(0.dp)
         ) {
             // onSubmit is passed down unchanged, so the card content decides when to call it.
-            loginCardContent(
+            LoginCardContent(
                 scope = scope,
                 context = context,
                 userManager = userManager,
-                titleState = titleState,
-                agreedState = agreedState,
-                phoneState = phoneState,
-                passwordState = passwordState,
-                captchaState = captchaState,
-                loadingState = loadingState,
-                errorMessageState = errorMessageState,
-                showErrorState = showErrorState,
-                successState = successState,
+                loginMode = titleState,
+                agreed = agreedState,
+                phone = phoneState,
+                countdownSeconds = passwordState,
+                errorMessage = captchaState,
+                errorVisible = loadingState,
+                account = errorMessageState,
+                password = showErrorState,
+                countdownActive = successState,
                 snackbarHostState = snackbarHostState,
-                onSubmit = onSubmit,
-                tokenState = tokenState,
-                userState = userState,
-                nicknameState = nicknameState
+                onLoginCallback = onSubmit,
+                verificationCode = tokenState,
+                confirmPassword = userState,
+                newPassword = nicknameState
             )
         }
     }
