@@ -28,7 +28,6 @@ import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.flow.internal.ChannelFlowOperator
 import kotlinx.coroutines.flow.internal.SendingCollector
 import kotlinx.coroutines.withContext
-import ui.post.PostComposerViewModel
 
 /**
  * Executes [request] for [painter] and maps the result to the painter's state.
@@ -115,19 +114,6 @@ suspend fun observeLanguage(context: Context, language: MutableState<AppLanguage
 
 suspend fun ConversationViewModel.collectEvents(conversationId: String) {
     repository.events.collect(ConversationEventCollector(this, conversationId))
-}
-
-suspend fun PostComposerViewModel.restoreDraft(draftId: String) {
-    val draft = draftDao.getDraft(draftId)
-    // With no stored draft the UI state is left unchanged.
-    if (draft != null) {
-        uiState.value = uiState.value.copy(
-            draftId = draft.draftId,
-            content = draft.content,
-            localMediaPaths = draft.localMediaPaths,
-            tags = draft.tags,
-        )
-    }
 }
 
 suspend fun <T> ProduceStateScope<T>.collectValues(flow: Flow<T>) {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -14,16 +15,21 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.example.baixiaosheng.R
 import com.example.baixiaosheng.data.local.db.DatabaseProvider
 import kotlinx.coroutines.flow.update
 
 @Composable
-fun PostComposerScreen(draftId: String?, input: String, onBack: () -> Unit) {
+fun PostComposerScreen(userId: String, draftId: String?, onNavigateBack: () -> Unit) {
     val context = LocalContext.current
     // The factory is used only when the current ViewModelStoreOwner has no instance yet, so a
     // different draftId on recomposition never reaches an existing ViewModel.
@@ -37,15 +43,15 @@ fun PostComposerScreen(draftId: String?, input: String, onBack: () -> Unit) {
     // during that time.
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
-    // Keyed on input, this runs on first composition and again only when input changes. Each run
-    // replaces content with input.
-    LaunchedEffect(input) {
-        viewModel._uiState.update { it.copy(content = input) }
+    // Keyed on userId, this runs on first composition and again only when the signed-in user
+    // changes; drafts are saved under that user.
+    LaunchedEffect(userId) {
+        viewModel._uiState.update { it.copy(userId = userId) }
     }
 
     Scaffold(
         topBar = {
-            Button(onClick = onBack) {
+            Button(onClick = onNavigateBack) {
                 Text("返回")
             }
         },
@@ -57,12 +63,22 @@ fun PostComposerScreen(draftId: String?, input: String, onBack: () -> Unit) {
                     .padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp)
             ) {
+                OutlinedTextField(
+                    value = uiState.content,
+                    onValueChange = viewModel::updateContent,
+                    modifier = Modifier.fillMaxWidth(),
+                    label = { Text(stringResource(R.string.post_content_label)) },
+                    minLines = 4
+                )
+                TagEditor(uiState.tags, viewModel::addTag, viewModel::removeTag)
                 MediaList(
                     localMediaPaths = uiState.localMediaPaths,
-                    onRemove = { path ->
-                        viewModel._uiState.update { it.copy(localMediaPaths = it.localMediaPaths - path) }
-                    }
+                    onRemove = viewModel::removeLocalMedia
                 )
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    Button(onClick = viewModel::saveDraft, modifier = Modifier.weight(1f)) { Text("保存草稿") }
+                    Button(onClick = viewModel::deleteDraft, modifier = Modifier.weight(1f)) { Text("删除草稿") }
+                }
             }
         }
     )
@@ -98,16 +114,15 @@ fun TagEditor(
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text("标签")
+        var newTag by remember { mutableStateOf("") }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            // 输入框为只读，值固定为空字符串
             OutlinedTextField(
-                value = "",
-                onValueChange = {},
+                value = newTag,
+                onValueChange = { newTag = it },
                 modifier = Modifier.weight(1f),
-                readOnly = true,
                 label = { Text("新标签") }
             )
-            Button(onClick = { onAddTag("") }) {
+            Button(onClick = { onAddTag(newTag); newTag = "" }) {
                 Text("添加")
             }
         }

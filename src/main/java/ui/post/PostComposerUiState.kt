@@ -7,6 +7,7 @@ package ui.post
 
 data class PostComposerUiState(
     val draftId: String? = null,
+    val userId: String = "",
     val content: String = "",
     val localMediaPaths: List<String> = emptyList(),
     val tags: List<String> = emptyList(),

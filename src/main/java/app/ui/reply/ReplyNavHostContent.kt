@@ -37,8 +37,8 @@ import com.example.baixiaosheng.R
 import com.example.baixiaosheng.data.UserManager
 import com.example.baixiaosheng.ui.navigation.Route
 // held back: import ui.message.MessageScreen
-// held back: import ui.post.PostComposerScreens
-// held back: import ui.post.PostEditorScreens
+import ui.post.PostComposerScreen
+import ui.post.postEditorScreen
 
 // Content of one NavHost destination; kind selects which screen is shown.
 class ReplyNavHostContent(
@@ -90,17 +90,15 @@ class ReplyNavHostContent(
 //                editProfileScreen(currentToken = authTokenState.value, currentUserId = userIdState.value.orEmpty(), currentPublicId = publicIdState.value.orEmpty(), currentUsername = usernameState.value.orEmpty(), currentNickname = nicknameState.value.orEmpty().takeIf { it.isNotBlank() } ?: usernameState.value.orEmpty(), currentPhone = phoneState.value, currentEmail = emailState.value, currentAvatar = avatarState.value, onNavigateBack = NavigationAction(navController, 4), onProfileUpdated = ProfileUpdateAction(1, scope, userManager))
 //            }
 
-            4 -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            4 -> PostEditorScreens.postEditorScreen(userId = LocalContext.current.let { remember(it) { UserManager(it) } }.userId.collectAsState(initial = "").value.orEmpty(), onNavigateBack = NavActionHandler(navController, 5), onNavigateToPostTask = NavigationAction(navController, 28))
-            5 -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            5 -> {
-//                // toRoute decodes this entry's arguments as Route.PostComposer, so kind 5 must
-//                // only be placed on the destination registered with that route type; the same
-//                // pairing holds for kinds 9, 10, 11 and 19.
-//                val route = backStackEntry.toRoute<Route.PostComposer>()
-//                val userId = LocalContext.current.let { remember(it) { UserManager(it) } }.userId.collectAsState(initial = "").value.orEmpty()
-//                PostComposerScreens.PostComposerScreen(userId = userId, draftId = route.draftId, onNavigateBack = NavigationAction(navController, 0))
-//            }
+            4 -> postEditorScreen(userId = LocalContext.current.let { remember(it) { UserManager(it) } }.userId.collectAsState(initial = "").value.orEmpty(), onOpenDraft = NavActionHandler(navController, 5), onNavigateBack = NavigationAction(navController, 28), onNewPost = NavigationAction(navController, 8))
+            5 -> {
+                // toRoute decodes this entry's arguments as Route.PostComposer, so kind 5 must
+                // only be placed on the destination registered with that route type; the same
+                // pairing holds for kinds 9, 10, 11 and 19.
+                val route = backStackEntry.toRoute<Route.PostComposer>()
+                val userId = LocalContext.current.let { remember(it) { UserManager(it) } }.userId.collectAsState(initial = "").value.orEmpty()
+                PostComposerScreen(userId = userId, draftId = route.draftId, onNavigateBack = NavigationAction(navController, 0))
+            }
 
             6 -> Unit // held back until its screen compiles (pom.xml, not-built)
 //            6 -> PostTaskComposables.postTaskScreen(NavigationAction(navController, 16))
