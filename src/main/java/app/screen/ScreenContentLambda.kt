@@ -308,7 +308,7 @@ class ScreenContentLambda(private val kind: Int, private val first: Any?, privat
                         vm::removeTag
                     )
                     LocalMediaList(
-                        (uiState.value as PostComposerUiState).localMedia,
+                        (uiState.value as PostComposerUiState).localMediaPaths,
                         vm::removeLocalMedia
                     )
                     // Both buttons have weight 1f, so they split the width left after the 12dp gap
