@@ -40,11 +40,15 @@ class StubServer {
     val tokens = mutableMapOf<String, Long>()                      // token -> user id
     private var nextUserId = 1L
 
+    // App update (Update.kt): the manifest the app downloads; null until one is published.
+    var updateManifest: kotlinx.serialization.json.JsonObject? = null
+
     val router = Router(lock = this)
     private val server = MockWebServer().apply { dispatcher = router }
 
     init {
         authRoutes()
+        updateRoutes()
     }
 
     /** Starts on 127.0.0.1:[port] (0 = any free port) and returns the base URL, ending in `/`. */

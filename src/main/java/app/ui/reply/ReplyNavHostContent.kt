@@ -14,13 +14,13 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.components.ComposeHelpers
 // held back: import app.ui.lambda.ChatScreen
 // held back: import app.ui.screens.chatRoomsScreen
-// held back: import app.ui.screens2.AboutAppScreen
+import app.ui.screens2.AboutAppScreen
 import login.LoginScreen
 import app.ui.screens2.MeScreen
 // held back: import app.ui.screens2.MyTasksScreens
-// held back: import app.ui.screens2.PrivacyPolicyScreen
-// held back: import app.ui.screens2.SettingsScreen
-// held back: import app.ui.screens2.UserAgreementScreen
+import app.ui.screens2.PrivacyPolicyScreen
+import app.ui.screens2.SettingsScreen
+import app.ui.screens2.UserAgreementScreen
 // held back: import app.ui.screens2.editProfileScreen
 import app.posttask.HomeScreen
 import app.posttask.HomeViewModel
@@ -57,10 +57,8 @@ class ReplyNavHostContent(
         // Any kind outside 0..22, including negatives, falls through to the privacy policy screen
         // rather than failing, so a mistyped kind shows that screen silently.
         when (kind) {
-            0 -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            0 -> UserAgreementScreen(onNavigateBack = NavScreenAction(navController, 3))
-            1 -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            1 -> AboutAppScreen(onNavigateBack = NavigationAction(navController, 19), onNavigateToUserAgreement = NavigationAction(navController, 20), onNavigateToPrivacyPolicy = NavigationAction(navController, 21))
+            0 -> UserAgreementScreen(onNavigateBack = NavScreenAction(navController, 3))
+            1 -> AboutAppScreen(onNavigateBack = NavigationAction(navController, 19), onPrivacyClick = NavigationAction(navController, 20), onAgreementClick = NavigationAction(navController, 21))
             // The token is passed as is, so the support screen receives null until the flow first
             // emits and must handle that value itself.
             2 -> Unit // held back until its screen compiles (pom.xml, not-built)
@@ -200,10 +198,8 @@ class ReplyNavHostContent(
             20 -> Unit // held back until its screen compiles (pom.xml, not-built)
 //            20 -> MyTasksScreens.myCompletedTasksScreen(onNavigateBack = NavScreenAction(navController, 1))
             21 -> viewModel<HomeViewModel>().let { homeViewModel -> HomeScreen(onPostTaskClick = NavScreenAction(navController, 12), onSearchClick = NavScreenAction(navController, 13), onSwipeCategory = homeViewModel::cycleGroup, viewModel = homeViewModel) }
-            22 -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            22 -> SettingsScreen(onNavigateBack = NavScreenAction(navController, 6), onNavigateToAbout = NavScreenAction(navController, 7), onNavigateToSupportCenter = NavScreenAction(navController, 8), onNavigateToUserAgreement = NavScreenAction(navController, 9), onNavigateToPrivacyPolicy = NavScreenAction(navController, 10))
-            else -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            else -> PrivacyPolicyScreen(onNavigateBack = NavigationAction(navController, 27))
+            22 -> SettingsScreen(onNavigateBack = NavScreenAction(navController, 6), onPrivacyClick = NavScreenAction(navController, 7), onAgreementClick = NavScreenAction(navController, 8), onAboutClick = NavScreenAction(navController, 9), onEditProfileClick = NavScreenAction(navController, 10))
+            else -> PrivacyPolicyScreen(onNavigateBack = NavigationAction(navController, 27))
         }
     }
 

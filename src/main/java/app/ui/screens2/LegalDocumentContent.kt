@@ -1,7 +1,12 @@
 package app.ui.screens2
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -9,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.example.baixiaosheng.R
 
 /**
  * 渲染 LegalCard 卡片中的内容块：标题与正文。
@@ -31,4 +37,27 @@ fun LegalDocumentContent(texts: LegalSection) {
             color = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
+}
+
+/** The document's name above its sections. */
+@Composable
+fun LegalDocumentTitle(title: String) {
+    Text(
+        text = title,
+        style = MaterialTheme.typography.headlineSmall,
+        fontWeight = FontWeight.Bold
+    )
+}
+
+/** A button under the sections that opens the full document at [footerText], a URL, in the browser. */
+@Composable
+fun LegalDocumentFooter(context: Context, footerText: String) {
+    OutlinedButton(onClick = { openLink(context, footerText) }, modifier = Modifier.fillMaxWidth()) {
+        Text(stringResource(R.string.legal_view_online))
+    }
+}
+
+/** Opens [url] with a view intent; with no app to take it, nothing opens. */
+fun openLink(context: Context, url: String) {
+    runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
 }

@@ -2,10 +2,20 @@ package app.ui.screens2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -16,8 +26,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.lambda.ComposeSlotLambda
-import app.ui.screens.ScreenContentLambda
 import com.example.baixiaosheng.R
 
 @Composable
@@ -31,13 +39,14 @@ fun AboutAppScreen(
     // The body receives the Scaffold's padding so the content is laid out clear of the top bar.
     Scaffold(
         topBar = {
-            ComposeSlotLambda(10, onNavigateBack).invoke()
+            LegalTopBar(stringResource(R.string.settings_about), onNavigateBack)
         }
     ) { paddingValues ->
+        // The in-app agreement is the summary; the full terms open in the browser.
         AboutAppContent(
-            paddingValues = paddingValues,
-            onPrivacyClick = onPrivacyClick,
-            onAgreementClick = onAgreementClick,
+            innerPadding = paddingValues,
+            onSummary = onAgreementClick,
+            onPrivacy = onPrivacyClick,
             context = context
         )
     }
@@ -96,15 +105,40 @@ fun LegalDocumentScreen(
     onNavigateBack: () -> Unit
 ) {
     val context = LocalContext.current
-    // The title is used both by the top bar and by ScreenContentLambda. The sections, context and
-    // url go only to the content, together with the Scaffold's padding.
+    // The title is used both by the top bar and by the list's first item. The sections, context
+    // and url go only to the content, together with the Scaffold's padding.
     Scaffold(
         topBar = {
-            DelegatingLambda(0, title, onNavigateBack).invoke()
+            LegalTopBar(title, onNavigateBack)
         }
     ) { padding ->
-        ScreenContentLambda(title, sections, context, url, 1).invoke(padding)
+        // The title item, one item per section in list order, then the link to the full text.
+        LazyColumn(
+            modifier = Modifier.fillMaxSize().padding(padding),
+            contentPadding = PaddingValues(16.dp, 8.dp, 16.dp, 28.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            item { LegalDocumentTitle(title) }
+            for (section in sections) {
+                item { LegalDocumentContent(section) }
+            }
+            item { LegalDocumentFooter(context, url) }
+        }
     }
+}
+
+/** A centered title with a back arrow, shared by the about page and the legal documents. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun LegalTopBar(title: String, onNavigateBack: () -> Unit) {
+    CenterAlignedTopAppBar(
+        title = { Text(title) },
+        navigationIcon = {
+            IconButton(onClick = onNavigateBack) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+            }
+        }
+    )
 }
 
 @Composable

@@ -2,6 +2,7 @@
 
 package app.ui.screens2
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.clickable
@@ -39,8 +40,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.settings.AppLanguage
-import app.locale.LocaleHelper
+import app.settings.LanguageManager
+import com.example.baixiaosheng.data.network.AppUpdateService
 import com.example.baixiaosheng.data.network.PlatformUpdateInfo
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -136,16 +139,16 @@ fun SettingsScreen(
     val checkingUpdate = remember { mutableStateOf(false) }
     val infoMessage = remember { mutableStateOf<String?>(null) }
 
-    LaunchedEffect(Unit) { languageState.value = LocaleHelper.getLanguage(context) }
+    LaunchedEffect(Unit) { languageState.value = LanguageManager.observeLanguage(context).first() ?: AppLanguage.SYSTEM }
 
     // The flag is set before launching, so "Checking…" appears at once; it is cleared after either
     // the success or the failure branch.
     fun checkUpdate() {
         checkingUpdate.value = true
         scope.launch {
-            // Passes 2 as the installed version code.
-            KoofrepoRepository.getInstance(context).fetchPlatformUpdate(2).onSuccess { info ->
-                if (info.force || info.latestVersionCode > 2) {
+            // The installed version code is 2; a manifest without an Android entry counts as no update.
+            runCatching { AppUpdateService.fetchAndroidUpdateInfo() }.onSuccess { info ->
+                if (info != null && (info.force || (info.latestVersionCode ?: 0) > 2)) {
                     // The dialog reads pendingUpdate, so it is filled before the flag is raised; a
                     // null value draws no dialog.
                     pendingUpdate.value = info
@@ -190,7 +193,7 @@ fun SettingsScreen(
             SettingsDivider()
             SettingsRow("Edit profile", onClick = onEditProfileClick)
             SettingsDivider()
-            SettingsRow("Language", LocaleHelper.getLanguageDisplayName(languageState.value), onClick = { showLanguageDialog.value = true })
+            SettingsRow("Language", languageState.value.label(), onClick = { showLanguageDialog.value = true })
             SettingsDivider()
             // The subtitle is shown only while a check is running.
             SettingsRow("Check for updates", if (checkingUpdate.value) "Checking…" else null, onClick = { checkUpdate() })
@@ -212,10 +215,10 @@ fun SettingsScreen(
             AlertDialog(
                 onDismissRequest = { if (!required) showUpdateDialog.value = false },
                 title = { Text("Update ${update.latestVersionCode}") },
-                text = { Text(update.releaseNotes) },
+                text = { Text(update.releaseNotes.joinToString("\n")) },
                 confirmButton = {
                     TextButton(onClick = {
-                        runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(update.updateUrl))) }
+                        runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(update.downloadUrl))) }
                         if (!required) {
                             // A required dialog stays open after the link opens, and also when
                             // startActivity fails inside runCatching.
@@ -242,14 +245,18 @@ fun SettingsScreen(
                     AppLanguage.entries.forEach { option ->
                         Row(Modifier.fillMaxWidth().clickable {
                             // The selection updates on screen at once, while saving runs in a
-                            // coroutine and the dialog closes without waiting for it.
+                            // coroutine and the dialog closes without waiting for it; once saved,
+                            // the activity is recreated so its base context takes the language.
                             languageState.value = option
-                            scope.launch { LocaleHelper.setLanguage(context, option) }
+                            scope.launch {
+                                LanguageManager.saveLanguage(context, option)
+                                (context as? Activity)?.recreate()
+                            }
                             showLanguageDialog.value = false
                         }.padding(vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
                             // onClick is null, so taps go to the row's clickable.
                             RadioButton(selected = languageState.value == option, onClick = null)
-                            Text(LocaleHelper.getLanguageDisplayName(option), Modifier.padding(start = 8.dp))
+                            Text(option.label(), Modifier.padding(start = 8.dp))
                         }
                     }
                 }

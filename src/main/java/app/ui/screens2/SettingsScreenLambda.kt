@@ -18,13 +18,13 @@ internal fun LazyListScope.settingsPreferencesItem(
 ) {
     item {
         SettingsGroup {
-            SettingsItem(
+            SettingsRow(
                 title = stringResource(R.string.settings_language),
-                value = languageState.value.label(),
+                subtitle = languageState.value.label(),
                 onClick = { showLanguageDialogState.value = true }
             )
             SettingsDivider()
-            SettingsItem(
+            SettingsRow(
                 title = stringResource(R.string.settings_about),
                 onClick = onAboutClick
             )
@@ -37,7 +37,7 @@ internal fun LazyListScope.settingsPreferencesItem(
  * AppLanguage constant stops compilation until it is mapped here.
  */
 @Composable
-private fun AppLanguage.label(): String = when (this) {
+internal fun AppLanguage.label(): String = when (this) {
     AppLanguage.SYSTEM -> stringResource(R.string.settings_language_system)
     AppLanguage.ENGLISH -> stringResource(R.string.settings_language_english)
     AppLanguage.CHINESE -> stringResource(R.string.settings_language_chinese)
