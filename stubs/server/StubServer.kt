@@ -48,6 +48,8 @@ class StubServer {
     var nextTransactionId = 1L
     var nextOrderId = 1L
     var alipayMerchant = false
+    // App update (Update.kt): the manifest the app downloads; null until one is published.
+    var updateManifest: kotlinx.serialization.json.JsonObject? = null
 
     val router = Router(lock = this)
     private val server = MockWebServer().apply { dispatcher = router }
@@ -55,6 +57,7 @@ class StubServer {
     init {
         authRoutes()
         walletRoutes()
+        updateRoutes()
     }
 
     /** Starts on 127.0.0.1:[port] (0 = any free port) and returns the base URL, ending in `/`. */
