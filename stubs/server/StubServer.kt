@@ -40,11 +40,17 @@ class StubServer {
     val tokens = mutableMapOf<String, Long>()                      // token -> user id
     private var nextUserId = 1L
 
+    // Support tickets (Support.kt)
+    val supportTickets = mutableListOf<SupportTicket>()
+    var nextTicketId = 1L
+    var nextTicketMessageId = 1L
+
     val router = Router(lock = this)
     private val server = MockWebServer().apply { dispatcher = router }
 
     init {
         authRoutes()
+        supportRoutes()
     }
 
     /** Starts on 127.0.0.1:[port] (0 = any free port) and returns the base URL, ending in `/`. */
