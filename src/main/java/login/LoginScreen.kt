@@ -937,7 +937,7 @@ fun resetLoginState(
  * A null or blank model or device name becomes "Android". A null OS release becomes an empty
  * string. The device id comes from UserManager on every request.
  */
-private suspend fun buildClientDeviceInfo(manager: UserManager): ClientDeviceInfo {
+internal suspend fun buildClientDeviceInfo(manager: UserManager): ClientDeviceInfo {
     val deviceId = manager.getOrCreateDeviceId()
     val model = (Build.MODEL ?: "").ifBlank { "Android" }
     val device = (Build.DEVICE ?: "").ifBlank { "Android" }
@@ -969,7 +969,7 @@ private suspend fun completeLogin(manager: UserManager, onComplete: () -> Unit, 
  * only after the snackbar goes away. Until then the button and the send link stay disabled.
  * showState receives isError, not a success flag.
  */
-private suspend fun showMessageSnackbar(
+internal suspend fun showMessageSnackbar(
     state: SnackbarHostState,
     messageState: MutableState<String?>,
     showState: MutableState<Boolean>,
@@ -985,7 +985,7 @@ private suspend fun showMessageSnackbar(
  * Any server value below 1 becomes 1 second, so a reply of 0 still briefly disables resending. For
  * example, 30 gives a 30-second cooldown.
  */
-private fun updateCooldownFromResponse(cooldownState: MutableState<Int>, response: Response<*>) {
+internal fun updateCooldownFromResponse(cooldownState: MutableState<Int>, response: Response<*>) {
     // A null body, or one that does not cast to SendRegisterSmsCodeResponse, takes the 60-second
     // default below.
     val body = response.body() as? SendRegisterSmsCodeResponse
@@ -998,7 +998,7 @@ private fun updateCooldownFromResponse(cooldownState: MutableState<Int>, respons
  * It returns null when there is no error body or the body is blank, which lets callers substitute
  * their own text.
  */
-private fun parseErrorMessage(response: Response<*>): String? {
+internal fun parseErrorMessage(response: Response<*>): String? {
     val raw = response.errorBody()?.string()?.takeIf { !it.isBlank() } ?: return null
     // Prefers the "message" field of a JSON error body, else the raw body.
     val message = runCatching {

@@ -13,11 +13,11 @@ suspend fun quickLoginHandler(
     nickname: MutableState<String>,
     code: MutableState<String>,
     snackbarHostState: SnackbarHostState,
-    error: MutableState<String>,
+    error: MutableState<String?>,
     sending: MutableState<Boolean>,
     submitting: MutableState<Boolean>,
     userManager: UserManager,
-    retryAfterResponse: MutableState<Response<*>?>
+    retryAfterResponse: MutableState<Int>
 ) {
     val usernameValue = nickname.value.trim()
     val passwordValue = code.value
@@ -26,9 +26,9 @@ suspend fun quickLoginHandler(
     if (usernameValue.isBlank() || passwordValue.isBlank()) {
         val message = context.getString(R.string.msg_login_input_required)
         showMessageSnackbar(
-            snackbarHostState = snackbarHostState,
-            error = error,
-            sending = sending,
+            state = snackbarHostState,
+            messageState = error,
+            showState = sending,
             message = message,
             isError = true
         )
@@ -38,13 +38,13 @@ suspend fun quickLoginHandler(
     submitting.value = true
     runCatching {
         val clientInfo = buildClientDeviceInfo(
-            userManager = userManager
+            manager = userManager
         )
         AuthApi.login(
-            user = usernameValue,
-            pass = passwordValue,
-            displayname = null,
-            clientDevice = clientInfo
+            username = usernameValue,
+            password = passwordValue,
+            captcha = null,
+            clientInfo = clientInfo
         )
     }.onSuccess { response ->
         val message = when (response.code()) {

@@ -9,20 +9,22 @@ import androidx.compose.runtime.MutableState;
 import com.example.baixiaosheng.data.UserManager;
 import com.example.baixiaosheng.data.network.SupportTicketDto;
 
-import common.UnitValue;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
-import functions.Callback;
-import app.ui.screens2.ShowSnackbarAction;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function0;
+import app.ui.screens2.ShowSnackbarActionKt;
 import app.ui.screens2.SubmitCoroutine;
-import app.ui.screens2.SubmitTicket;
-import text.StringUtils;
+import app.ui.screens2.SubmitTicketKt;
+import kotlin.text.StringsKt;
 
 /**
  * Three launchers share this class. Kind is set by the constructor and decides what payload,
  * state5 and timestamp hold. Each branch casts them back to the type its constructor stored.
  */
-public final class TicketActionLauncher implements Callback {
+public final class TicketActionLauncher implements Function0<Unit> {
     public final int kind;
     public final Context context;
     public final MutableState state3;
@@ -90,43 +92,44 @@ public final class TicketActionLauncher implements Callback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                CoroutineBuilders.launch(this.scope, null, null, new QuickLoginHandler(this.context, this.subjectState, this.bodyState, this.snackbarHostState, this.state3, this.state4, (MutableState) this.state5, (UserManager) this.timestamp, (MutableState) this.payload, null), 3);
-                return UnitValue.instance;
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> QuickLoginHandlerKt.quickLoginHandler(this.context, this.subjectState, this.bodyState, this.snackbarHostState, this.state3, this.state4, (MutableState) this.state5, (UserManager) this.timestamp, (MutableState) this.payload, c));
+                return Unit.INSTANCE;
             case 1:
                 String str = (String) this.payload;
                 MutableState mutableState = (MutableState) this.state5;
                 MutableLongState mutableLongState = (MutableLongState) this.timestamp;
                 // Values are trimmed before the blank check, so whitespace-only input counts as
                 // empty. The trimmed text is what gets submitted.
-                String subject = StringUtils.trim((String) this.subjectState.getValue()).toString();
-                String body = StringUtils.trim((String) this.bodyState.getValue()).toString();
+                String subject = StringsKt.trim((String) this.subjectState.getValue()).toString();
+                String body = StringsKt.trim((String) this.bodyState.getValue()).toString();
                 // Both fields must be filled in before submitting.
-                if (StringUtils.isBlank(subject) || StringUtils.isBlank(body)) {
-                    CoroutineBuilders.launch(this.scope, null, null, new ShowSnackbarAction(this.snackbarHostState, this.context, null, 3), 3);
+                if (StringsKt.isBlank(subject) || StringsKt.isBlank(body)) {
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ShowSnackbarActionKt.ShowSnackbarAction(this.snackbarHostState, this.context, 3, c));
                 } else {
                     MutableState mutableState2 = this.subjectState;
                     MutableState mutableState3 = this.bodyState;
                     // The subject and body states go along with the trimmed text, so the coroutine
                     // can still update the fields after submitting.
-                    CoroutineBuilders.launch(this.scope, null, null, new SubmitTicket(this.state3, str, subject, body, this.snackbarHostState, this.context, mutableState2, mutableState3, this.scope, this.state4, mutableState, mutableLongState, null), 3);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SubmitTicketKt.submitTicket(this.state3, str, subject, body, this.snackbarHostState, this.context, mutableState2, mutableState3, this.scope, this.state4, mutableState, mutableLongState, c));
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             default:
                 // These casts hold only for the kind 2 constructor.
                 String string = (String) this.state5;
                 SupportTicketDto supportTicketDto = (SupportTicketDto) this.payload;
                 MutableLongState mutableLongState2 = (MutableLongState) this.timestamp;
-                String text = StringUtils.trim((String) this.subjectState.getValue()).toString();
+                String text = StringsKt.trim((String) this.subjectState.getValue()).toString();
                 // In kind 2, bodyState is passed on as a state, not as submitted text.
-                if (!StringUtils.isBlank(text)) {
-                    CoroutineBuilders.launch(this.scope, null, null, new SubmitCoroutine(this.bodyState, string, supportTicketDto, text, this.snackbarHostState, this.context, this.subjectState, this.scope, this.state3, this.state4, mutableLongState2, null), 3);
+                if (!StringsKt.isBlank(text)) {
+                    SubmitCoroutine reply = new SubmitCoroutine(2, this.bodyState, string, text, this.snackbarHostState, this.context, this.subjectState, this.state3, this.state4, this.scope, supportTicketDto, Unit.INSTANCE, mutableLongState2);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> reply.invoke(c));
                 } else {
-                    CoroutineBuilders.launch(this.scope, null, null, new ShowSnackbarAction(this.snackbarHostState, this.context, null, 4), 3);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ShowSnackbarActionKt.ShowSnackbarAction(this.snackbarHostState, this.context, 4, c));
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
         }
     }
 }
