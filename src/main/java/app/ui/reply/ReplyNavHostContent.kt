@@ -25,7 +25,7 @@ import app.ui.screens2.MeScreen
 import app.posttask.HomeScreen
 import app.posttask.HomeViewModel
 // held back: import app.ui.screens2.publicProfileScreen
-// held back: import app.ui.screens2.supportCenterScreen
+import app.ui.screens2.supportCenterScreen
 // held back: import app.media.EmptyClickCallback
 // held back: import app.message.detail.ConversationDetailComponents
 // held back: import app.posttask.PostTaskComposables
@@ -63,8 +63,7 @@ class ReplyNavHostContent(
 //            1 -> AboutAppScreen(onNavigateBack = NavigationAction(navController, 19), onNavigateToUserAgreement = NavigationAction(navController, 20), onNavigateToPrivacyPolicy = NavigationAction(navController, 21))
             // The token is passed as is, so the support screen receives null until the flow first
             // emits and must handle that value itself.
-            2 -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            2 -> supportCenterScreen(authToken = LocalContext.current.let { remember(it) { UserManager(it) } }.authToken.collectAsState(initial = null).value, onNavigateBack = NavigationAction(navController, 1))
+            2 -> supportCenterScreen(authToken = LocalContext.current.let { remember(it) { UserManager(it) } }.authToken.collectAsState(initial = null).value, onNavigateBack = NavigationAction(navController, 1))
             3 -> Unit // held back until its screen compiles (pom.xml, not-built)
 //            3 -> {
 //                // The UserManager is remembered per Context, so recomposition reuses one instance

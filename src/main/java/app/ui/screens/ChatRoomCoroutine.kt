@@ -66,29 +66,3 @@ internal suspend fun loadPublicProfile(
     // showSnackbar suspends until dismissed, so loading stays true while the message is shown.
     isLoading.value = false
 }
-
-internal suspend fun loadSupportTickets(
-    authToken: String,
-    isLoading: MutableState<Boolean>,
-    tickets: MutableState<List<SupportTicketDto>>,
-    selectedTicketId: MutableLongState,
-    snackbarHostState: SnackbarHostState,
-    context: Context
-) {
-    isLoading.value = true
-    runCatching { SupportApi.getMyTickets(authToken) }
-        .onSuccess { response ->
-            if (response.isSuccessful) {
-                tickets.value = response.body().orEmpty()
-                // 0 means nothing is selected. An existing selection is kept, and an empty list
-                // leaves it at 0.
-                if (selectedTicketId.longValue == 0L) {
-                    selectedTicketId.longValue = tickets.value.firstOrNull()?.id ?: 0L
-                }
-            } else {
-                snackbarHostState.showSnackbar(context.getString(R.string.load_tickets_failed))
-            }
-        }
-        .onFailure { snackbarHostState.showSnackbar(context.getString(R.string.load_tickets_failed)) }
-    isLoading.value = false
-}

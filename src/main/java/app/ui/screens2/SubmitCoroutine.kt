@@ -34,7 +34,7 @@ class SubmitCoroutine(
             // The name is always sent, trimmed, even when blank. Text, email and bio go as null
             // when blank, and text is not trimmed.
             ProfileApi.updateMyProfile(
-                token,
+                token.orEmpty(),
                 nameState.value.trim(),
                 text.takeIf { it.isNotBlank() },
                 emailState.value.trim().takeIf { it.isNotBlank() },
@@ -86,7 +86,7 @@ class SubmitCoroutine(
         val reply = payload as SupportTicketDto
         // A thrown exception becomes null and shows the same failure message as an error response.
         val response = runCatching {
-            SupportApi.replyTicket(token = token, ticketId = reply.id, message = text)
+            SupportApi.replyTicket(token = token, id = reply.id, content = text)
         }.getOrNull()
         val lastSeenReplyTimestamp = extra as MutableLongState
         if (response?.isSuccessful == true) {

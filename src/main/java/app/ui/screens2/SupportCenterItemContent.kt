@@ -9,9 +9,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.example.baixiaosheng.data.network.SupportTicketDto
 import kotlinx.coroutines.CoroutineScope
+import login.TicketActionLauncher
 
 // kind 0: the create-ticket item; kind 1: the detail item of one ticket
-class SupportCenterItemContent : @Composable LazyItemScope.() -> Unit {
+class SupportCenterItemContent : @Composable (LazyItemScope) -> Unit {
     private val context: Context
     private val snackbarHostState: SnackbarHostState
     private val timestamp: MutableLongState

@@ -34,7 +34,7 @@ class TicketDetailContent(
     private val onReplyChange: (String) -> Unit,
     private val onSendClick: () -> Unit,
     private val isSending: Boolean
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         Column(
