@@ -50,6 +50,10 @@ class StubServer {
     var alipayMerchant = false
     // App update (Update.kt): the manifest the app downloads; null until one is published.
     var updateManifest: kotlinx.serialization.json.JsonObject? = null
+    // Support tickets (Support.kt)
+    val supportTickets = mutableListOf<SupportTicket>()
+    var nextTicketId = 1L
+    var nextTicketMessageId = 1L
 
     val router = Router(lock = this)
     private val server = MockWebServer().apply { dispatcher = router }
@@ -58,6 +62,7 @@ class StubServer {
         authRoutes()
         walletRoutes()
         updateRoutes()
+        supportRoutes()
     }
 
     /** Starts on 127.0.0.1:[port] (0 = any free port) and returns the base URL, ending in `/`. */
