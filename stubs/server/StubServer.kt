@@ -43,8 +43,15 @@ class StubServer {
     val router = Router(lock = this)
     private val server = MockWebServer().apply { dispatcher = router }
 
+    // Chat rooms (ChatRooms.kt); the STOMP WebSocket at `ws` (Stomp.kt) registers its own route
+    val chatRooms = linkedMapOf<String, ChatRoom>()
+    var nextChatRoomId = 1L
+    var nextChatMessageId = 1L
+    val stomp = StompBroker(this)
+
     init {
         authRoutes()
+        chatRoomRoutes()
     }
 
     /** Starts on 127.0.0.1:[port] (0 = any free port) and returns the base URL, ending in `/`. */
