@@ -8,8 +8,6 @@ import app.message.detail.ConversationEventCollector
 import app.message.detail.ConversationViewModel
 import app.settings.AppLanguage
 import app.settings.LanguageManager
-import app.ui.screens.ChatRoomViewModel
-import app.util2.CommonUtils
 import coil.RealImageLoader
 import coil.compose.AsyncImagePainter
 import request.ErrorResult
@@ -91,21 +89,6 @@ suspend fun localizedContext(context: Context) =
 
 suspend fun saveProfile(userManager: UserManager, dto: ProfileResponseDto) {
     userManager.updateProfile(dto.userId, dto.publicId, dto.username, dto.nickname, dto.phone, dto.email, dto.avatarUrl)
-}
-
-/** Loads the chat rooms; on any failure the list is emptied. The current filter is reapplied either way. */
-suspend fun ChatRoomViewModel.loadChatRooms() {
-    // A failed fetch clears the list rather than keeping stale rooms, so the filter then yields
-    // nothing.
-    runCatching { messageApi.getChatRooms("zh").map { CommonUtils.toChatRoom(it) } }
-        .onSuccess {
-            allRooms = it
-            applyFilter(state.value.query)
-        }
-        .onFailure {
-            allRooms = emptyList()
-            applyFilter(state.value.query)
-        }
 }
 
 suspend fun observeLanguage(context: Context, language: MutableState<AppLanguage>) {

@@ -33,6 +33,7 @@ import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -61,6 +62,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.example.baixiaosheng.data.network.ChatRoomMemberDto
 import com.example.baixiaosheng.ui.chat.model.Message
 import app.ui.components.AppBackground
 import app.ui.components.UserAvatar
@@ -85,8 +87,8 @@ private val borderColor = Color(0xFFE5E7EB)
 @Composable
 fun ChatScreen(
     token: String?,
-    roomId: String?,
     userId: String?,
+    userName: String?,
     viewModel: ChatRoomViewModel = viewModel(),
     onBackPressed: () -> Unit,
     onOpenProfile: (String) -> Unit,
@@ -96,10 +98,10 @@ fun ChatScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     var showGroupInfo by remember { mutableStateOf(false) }
 
-    // Keyed on token and roomId only, so the room reconnects when either one changes. A change to
-    // userId alone does not reconnect.
-    LaunchedEffect(token, roomId) {
-        viewModel.connectChatRoom(token, roomId, userId)
+    // Keyed on token and userId only, so the room reconnects when either one changes. A change to
+    // userName alone does not reconnect.
+    LaunchedEffect(token, userId) {
+        ConnectChatRoom(viewModel, token, userId, userName.orEmpty())
     }
     LaunchedEffect(uiState.toastMessage) {
         uiState.toastMessage?.let { message ->
@@ -132,14 +134,14 @@ fun ChatScreen(
             snackbarHost = { SnackbarHost(snackbarHostState) },
             bottomBar = {
                 MessageInput(
-                    enabled = uiState.connectionState == WsManager.ConnectionState.CONNECTED,
+                    enabled = uiState.isConnected,
                     onSendMessage = viewModel::sendMessage
                 )
             }
         ) { paddingValues ->
             MessageList(
                 messages = uiState.messages,
-                currentUserId = uiState.userName,
+                currentUserId = userName,
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(paddingValues),
@@ -154,7 +156,7 @@ fun ChatScreen(
         GroupInfoDialog(
             groupName = uiState.chatRoomName.ifBlank { "聊天室" },
             members = uiState.members,
-            isCreator = roomId?.isNotBlank() == true && roomId == uiState.chatRoomCreatorId,
+            isCreator = userId?.isNotBlank() == true && userId == uiState.chatRoomCreatorId,
             isDeleting = uiState.isDeletingRoom,
             onDismiss = { showGroupInfo = false },
             onMemberClick = {
@@ -172,7 +174,7 @@ fun ChatScreen(
 @Composable
 private fun GroupInfoDialog(
     groupName: String,
-    members: List<String>,
+    members: List<ChatRoomMemberDto>,
     isCreator: Boolean,
     isDeleting: Boolean,
     onDismiss: () -> Unit,
@@ -197,8 +199,8 @@ private fun GroupInfoDialog(
                         modifier = Modifier
                             .fillMaxWidth()
                             .clickable(
-                                enabled = member.isNotBlank(),
-                                onClick = { onMemberClick(member) }
+                                enabled = member.userId.isNotBlank(),
+                                onClick = { onMemberClick(member.userId) }
                             ),
                         shape = RoundedCornerShape(8.dp),
                         color = whiteColor,
@@ -208,8 +210,8 @@ private fun GroupInfoDialog(
                             modifier = Modifier.padding(10.dp).fillMaxWidth(),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            Text(text = member, color = textColor, modifier = Modifier.weight(1f))
-                            if (member.contains("admin")) {
+                            Text(text = member.nickname.ifBlank { member.username }, color = textColor, modifier = Modifier.weight(1f))
+                            if (member.isOwner) {
                                 Text(text = "群主", color = accentColor)
                             }
                         }
@@ -234,6 +236,7 @@ private fun GroupInfoDialog(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun QQGroupTopBar(
     title: String,

@@ -33,3 +33,8 @@ fun ConnectChatRoom(
         ObserveChatRoom(viewModel)
     }
 }
+
+/** Feeds the socket's events into the view model's state until the collecting job is cancelled. */
+suspend fun ObserveChatRoom(viewModel: ChatRoomViewModel) {
+    viewModel.webSocketClient.events.collect(ChatRoomEventCollector(viewModel))
+}

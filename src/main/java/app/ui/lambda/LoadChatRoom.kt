@@ -9,7 +9,7 @@ suspend fun LoadChatRoom(
     token: String?
 ) {
     // Clear any earlier toast so a previous error is not shown again.
-    viewModel.uiState.update { it.copy(isLoading = true, toastMessage = null) }
+    viewModel._uiState.update { it.copy(isLoading = true, toastMessage = null) }
     // An exception from any of the three calls goes to onFailure, and nothing partial is applied.
     runCatching {
         val room = viewModel.messageApi.getChatRoom(viewModel.chatRoomId)
@@ -31,7 +31,7 @@ suspend fun LoadChatRoom(
         }
         Triple(room, messages, members)
     }.onSuccess { (room, messages, members) ->
-        viewModel.uiState.update {
+        viewModel._uiState.update {
             it.copy(
                 messages = messages,
                 chatRoomName = room.name,
@@ -46,7 +46,7 @@ suspend fun LoadChatRoom(
         }
     }.onFailure {
         // On failure, existing messages and room fields are left as they were.
-        viewModel.uiState.update { state ->
+        viewModel._uiState.update { state ->
             state.copy(
                 isLoading = false,
                 toastMessage = "聊天室暂时加载失败，请稍后重试"

@@ -12,8 +12,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.components.ComposeHelpers
-// held back: import app.ui.lambda.ChatScreen
-// held back: import app.ui.screens.chatRoomsScreen
+import app.ui.lambda.ChatScreen
+import app.ui.screens.ChatRoomsScreen
 // held back: import app.ui.screens2.AboutAppScreen
 import login.LoginScreen
 import app.ui.screens2.MeScreen
@@ -112,7 +112,7 @@ class ReplyNavHostContent(
             8 -> if (LocalContext.current.let { remember(it) { UserManager(it) } }.authToken.collectAsState(initial = null).value.isNullOrBlank()) {
                 ComposeHelpers.messageState(title = stringResource(R.string.chat_login_required_title), description = stringResource(R.string.chat_login_required_description), onNavigateToLogin = NavScreenAction(navController, 0), null)
             } else {
-//                chatRoomsScreen(null, onNavigateToChat = NavActionHandler(navController, 6), null)
+                ChatRoomsScreen(onChatRoomClick = { NavActionHandler(navController, 6)(it.id) })
             }
 
             9 -> Unit // held back until its screen compiles (pom.xml, not-built)
@@ -154,23 +154,22 @@ class ReplyNavHostContent(
             // with no login prompt in front of it.
             12 -> Unit // held back until its screen compiles (pom.xml, not-built)
 //            12 -> WalletScreen(authToken = LocalContext.current.let { remember(it) { UserManager(it) } }.authToken.collectAsState(initial = null).value, onNavigateBack = NavigationAction(navController, 25), null)
-            13 -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            13 -> {
-//                val userManager = LocalContext.current.let { remember(it) { UserManager(it) } }
-//                val authTokenState = userManager.authToken.collectAsState(initial = null)
-//                val userIdState = userManager.userId.collectAsState(initial = "")
-//                val usernameState = userManager.username.collectAsState(initial = "")
-//                val nicknameState = userManager.nickname.collectAsState(initial = "")
-//                // Uses the chat wording for the prompt, while kinds 11 and 14 use the messages
-//                // wording.
-//                if (authTokenState.value.isNullOrBlank()) {
-//                    ComposeHelpers.messageState(title = stringResource(R.string.chat_login_required_title), description = stringResource(R.string.chat_login_required_description), onNavigateToLogin = NavigationAction(navController, 22), null)
-//                } else {
-//                    // The token is non-blank here because the branch above caught null and blank
-//                    // values.
-//                    ChatScreen(authTokenState.value, userIdState.value, nicknameState.value.orEmpty().ifBlank { usernameState.value.orEmpty() }, null, NavigationAction(navController, 23), NavActionHandler(navController, 1), null)
-//                }
-//            }
+            13 -> {
+                val userManager = LocalContext.current.let { remember(it) { UserManager(it) } }
+                val authTokenState = userManager.authToken.collectAsState(initial = null)
+                val userIdState = userManager.userId.collectAsState(initial = "")
+                val usernameState = userManager.username.collectAsState(initial = "")
+                val nicknameState = userManager.nickname.collectAsState(initial = "")
+                // Uses the chat wording for the prompt, while kinds 11 and 14 use the messages
+                // wording.
+                if (authTokenState.value.isNullOrBlank()) {
+                    ComposeHelpers.messageState(title = stringResource(R.string.chat_login_required_title), description = stringResource(R.string.chat_login_required_description), onNavigateToLogin = NavigationAction(navController, 22), null)
+                } else {
+                    // The token is non-blank here because the branch above caught null and blank
+                    // values.
+                    ChatScreen(authTokenState.value, userIdState.value, nicknameState.value.orEmpty().ifBlank { usernameState.value.orEmpty() }, viewModel(), NavigationAction(navController, 23), NavActionHandler(navController, 1))
+                }
+            }
 
             14 -> {
                 val userManager = LocalContext.current.let { remember(it) { UserManager(it) } }

@@ -32,12 +32,12 @@ internal suspend fun createChatRoom(
         description = description.trim(),
         category = category.name,
         icon = icon.trim().ifBlank { category.icon },
-        isUserCreated = true,
-        language = "zh"
+        isPublic = true,
+        lang = "zh"
     )
     runCatching {
         viewModel.messageApi.createChatRoom(
-            token = "Bearer ${authToken.removePrefix("Bearer ").trim()}",
+            authToken = "Bearer ${authToken.removePrefix("Bearer ").trim()}",
             request = request
         )
     }.onSuccess {

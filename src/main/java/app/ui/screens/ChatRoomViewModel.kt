@@ -1,6 +1,7 @@
 package app.ui.screens
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.chatrooms.loadChatRooms
 import com.example.baixiaosheng.data.network.MessageApi
 import com.example.baixiaosheng.data.network.RetrofitClient
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * allChatRooms holds the full list. uiState exposes it together with the subset for the selected
@@ -33,7 +35,7 @@ class ChatRoomViewModel : ViewModel() {
 
     init {
         // Loading starts when the view model is constructed.
-        loadChatRooms()
+        viewModelScope.launch { loadChatRooms() }
     }
 
     fun filterByCategory(category: ChatRoomCategory) {
@@ -63,6 +65,15 @@ class ChatRoomViewModel : ViewModel() {
         if (newIndex != currentIndex) {
             filterByCategory(entries[newIndex])
         }
+    }
+
+    /** Creates the room with [creatorId] as the caller's token; the list is reloaded on success. */
+    suspend fun createChatRoom(name: String, description: String, category: ChatRoomCategory, creatorId: String): Result<String> {
+        var result = Result.failure<String>(IllegalStateException())
+        app.ui.screens.createChatRoom(name, description, category, "", this, creatorId) { ok, message ->
+            result = if (ok) Result.success(message) else Result.failure(IllegalStateException(message))
+        }
+        return result
     }
 
 }

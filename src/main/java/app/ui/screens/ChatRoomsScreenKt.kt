@@ -25,10 +25,12 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -38,6 +40,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -55,6 +58,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.chatrooms.loadChatRooms
 import com.example.baixiaosheng.R
 import com.example.baixiaosheng.data.UserManager
 import com.example.baixiaosheng.ui.chatrooms.model.ChatRoom
@@ -134,6 +138,17 @@ internal fun CategoryFilter(
 }
 
 @Composable
+private fun ActionButtons(onCreateClick: () -> Unit) {
+    ExtendedFloatingActionButton(
+        text = { Text(stringResource(R.string.chat_room_create)) },
+        icon = { Icon(Icons.Filled.Add, contentDescription = null) },
+        onClick = onCreateClick,
+        containerColor = primaryColor,
+        contentColor = Color.White
+    )
+}
+
+@Composable
 internal fun ChatRoomCard(room: ChatRoom, onClick: () -> Unit) {
     Card(
         modifier = Modifier
@@ -179,7 +194,7 @@ internal fun ChatRoomCard(room: ChatRoom, onClick: () -> Unit) {
                     )
                 }
                 Text(
-                    text = stringResource(R.string.mutual_aid_room_member_count, room.memberCount),
+                    text = stringResource(R.string.mutual_aid_room_member_count, room.totalMembers),
                     color = secondaryTextColor,
                     style = MaterialTheme.typography.labelSmall
                 )
@@ -241,7 +256,7 @@ fun ChatRoomsScreen(
     onChatRoomClick: (ChatRoom) -> Unit,
     onCreateClick: () -> Unit = {}
 ) {
-    val uiState by viewModel.uiStateFlow.collectAsState()
+    val uiState by viewModel.uiState.collectAsState()
     val context = LocalContext.current
     // Built once per Context, not on every recomposition.
     val userManager = remember(context) { UserManager(context) }
@@ -252,6 +267,9 @@ fun ChatRoomsScreen(
     val snackbarHostState = remember { SnackbarHostState() }
 
     var showCreateDialog by remember { mutableStateOf(false) }
+
+    // Reloaded each time the list is shown again, so a room dissolved or left meanwhile is gone.
+    LaunchedEffect(viewModel) { viewModel.loadChatRooms() }
 
     Scaffold(
         floatingActionButton = {
@@ -272,12 +290,12 @@ fun ChatRoomsScreen(
             CategoryFilter(
                 categories = uiState.categories,
                 selectedCategory = uiState.selectedCategory,
-                onCategorySelected = { category -> viewModel.selectCategory(category) },
-                onSwipePage = { delta -> viewModel.navigateToRelativeCategory(delta) },
+                onCategorySelected = { category -> viewModel.filterByCategory(category) },
+                onSwipePage = { delta -> viewModel.shiftCategory(delta) },
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
             )
             ChatRoomList(
-                chatRooms = uiState.chatRooms,
+                chatRooms = uiState.filteredChatRooms,
                 onChatRoomClick = onChatRoomClick
             )
         }

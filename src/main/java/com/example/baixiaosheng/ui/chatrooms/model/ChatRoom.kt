@@ -11,5 +11,6 @@ data class ChatRoom(
     val onlineUsers: Int,
     val totalMembers: Int,
     val icon: String = "💬", // Default emoji icon
-    val creatorId: String? = null
+    val creatorId: String? = null,
+    val lastMessage: String = ""
 )
