@@ -60,7 +60,11 @@ class AppDriver {
     }
 
     /** Runs the main looper (and so recomposition and coroutines on it) for about a second. */
-    fun settle(rounds: Int = 60) = repeat(rounds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+    fun settle(rounds: Int = 60) = repeat(rounds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        // Robolectric never draws, so lay the windows out for items added to a shown lazy list.
+        windows().forEach { root(it)?.measureAndLayoutForTest() }
+    }
 
     /** Settles until [check] holds, letting background work (network, DataStore) finish. */
     fun waitUntil(what: String, timeoutMs: Long = 10_000, check: () -> Boolean) {
@@ -82,9 +86,9 @@ class AppDriver {
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
     /** The nodes of a showing dialog (a window of its own) first, then the activity's. */
-    fun nodes(): List<SemanticsNode> =
-        listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
-            .flatMap { root(it)?.semanticsOwner?.unmergedRootSemanticsNode?.all().orEmpty() }
+    fun nodes(): List<SemanticsNode> = windows().flatMap { root(it)?.semanticsOwner?.unmergedRootSemanticsNode?.all().orEmpty() }
+
+    private fun windows() = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
 
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +

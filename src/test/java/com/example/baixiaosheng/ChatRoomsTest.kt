@@ -1,13 +1,9 @@
 package com.example.baixiaosheng
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,10 +28,10 @@ class ChatRoomsTest {
         app.signIn("Amy")
         app.click("Chat")
         app.click("New room")
-        dialogType(0, "Knee pain")
-        dialogType(1, "Ask about knee injuries")
-        dialogClick("Other")
-        dialogClick("创建")
+        app.type(0, "Knee pain")
+        app.type(1, "Ask about knee injuries")
+        app.click("Other")
+        app.click("创建")
         app.waitUntil("the new room in the list") { app.has("Knee pain") && ShadowDialog.getLatestDialog()?.isShowing != true }
         assertEquals("OTHER", server.chatRooms.values.single { it.name == "Knee pain" }.category)
 
@@ -51,21 +47,21 @@ class ChatRoomsTest {
         val room = server.createChatRoom(bob, "Night shift", "Nurses swap tips", "MEDICAL")
         server.postChatRoomMessage(bob, room.id, "Welcome")
         openRoom(app.signIn("Amy").nickname, room)
-        app.waitUntil("the history") { shown("Welcome") }
+        app.waitUntil("the history") { app.has("Welcome") }
 
         // A blank message is not sent; a real one comes back on the room's topic.
         app.type(0, "   ")
         assertTrue(disabled("发送"))
         app.type(0, "Hello Bob")
         app.click("发送")
-        app.waitUntil("my own message") { shown("Hello Bob") }
+        app.waitUntil("my own message") { app.has("Hello Bob") }
         server.postChatRoomMessage(bob, room.id, "Hi Amy")
-        app.waitUntil("Bob's message, live") { shown("Hi Amy") }
+        app.waitUntil("Bob's message, live") { app.has("Hi Amy") }
         assertEquals(listOf("Welcome", "Hello Bob", "Hi Amy"), room.messages.map { it.content })
 
         app.click("返回")
         app.click("Night shift")
-        app.waitUntil("the history again") { shown("Welcome") && app.has("Hello Bob") && app.has("Hi Amy") }
+        app.waitUntil("the history again") { app.has("Welcome") && app.has("Hello Bob") && app.has("Hi Amy") }
     }
 
     @Test
@@ -74,8 +70,8 @@ class ChatRoomsTest {
         val room = server.createChatRoom(bob, "Study group", "Exam prep", "OTHER")
         openRoom(app.signIn("Amy").nickname, room)
         app.click("查看群资料")
-        app.waitUntil("the member list") { dialogTexts().containsAll(listOf("成员（2）", "Bob", "群主", "Amy", "退出群聊")) }
-        dialogClick("Bob")
+        app.waitUntil("the member list") { app.texts().containsAll(listOf("成员（2）", "Bob", "群主", "Amy", "退出群聊")) }
+        app.click("Bob")
         app.waitUntil("the room left for Bob's profile") { !app.has("Study group") && ShadowDialog.getLatestDialog()?.isShowing != true }
     }
 
@@ -88,14 +84,14 @@ class ChatRoomsTest {
 
         openRoom(amy.nickname, mine)
         app.click("查看群资料")
-        dialogClick("解散群聊")
+        app.click("解散群聊")
         app.waitUntil("back on the list without the room") { app.has("Bob's room") && !app.has("Amy's room") }
         assertNull(server.chatRooms[mine.id])
 
         app.click("Bob's room")
         app.waitUntil("Amy joined Bob's room") { amy.id in his.memberIds }
         app.click("查看群资料")
-        dialogClick("退出群聊")
+        app.click("退出群聊")
         app.waitUntil("back on the list") { app.has("New room") }
         assertFalse(amy.id in his.memberIds)
         assertEquals(his, server.chatRooms[his.id])
@@ -108,46 +104,12 @@ class ChatRoomsTest {
     }
 
     private fun disabledField() =
-        app.nodes().first { SemanticsActions.SetText in it.config }.config.contains(SemanticsProperties.Disabled)
+        app.nodes().firstOrNull { SemanticsActions.SetText in it.config }?.config?.contains(SemanticsProperties.Disabled) ?: true
 
     private fun disabled(text: String) =
         generateSequence(app.nodes().first { text in it.texts() }) { it.parent }.any { SemanticsProperties.Disabled in it.config }
 
-    private fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-
-    /**
-     * Whether [text] shows once pending layout has run: a lazy list that gets new items only asks
-     * for a redraw, and Robolectric draws nothing, so the items would never be laid out.
-     */
-    private fun shown(text: String): Boolean {
-        root(app.activity.window.decorView)?.measureAndLayoutForTest()
-        return app.has(text)
-    }
-
-    // Compose dialogs are windows of their own, which AppDriver does not look into.
-    private fun dialogNodes(): List<SemanticsNode> {
-        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return emptyList()
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        return root(dialog.window!!.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.all().orEmpty()
-    }
-
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
-    private fun dialogTexts() = dialogNodes().flatMap { it.texts() }
-
-    private fun dialogClick(text: String) {
-        app.waitUntil("'$text' in the dialog") { text in dialogTexts() }
-        val node = dialogNodes().first { text in it.texts() }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        app.settle()
-    }
-
-    private fun dialogType(index: Int, value: String) {
-        app.waitUntil("a dialog field") { dialogNodes().count { SemanticsActions.SetText in it.config } > index }
-        dialogNodes().filter { SemanticsActions.SetText in it.config }[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        app.settle()
-    }
 }

@@ -1,9 +1,6 @@
 package com.example.baixiaosheng
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -24,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import stubs.server.json
 
 /** Settings from Me: language, the update check and its download, the about and legal pages. */
@@ -46,36 +42,11 @@ class SettingsTest {
         Locale.setDefault(locale)
     }
 
-    // ---- dialogs are windows of their own, outside the activity's view tree ----
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
-    private fun SemanticsNode.ownTexts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun rootIn(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rootIn(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun dialogNodes(): List<SemanticsNode> = ShadowDialog.getShownDialogs().filter { it.isShowing }
-        .flatMap { rootIn(it.window!!.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.all().orEmpty() }
-
-    private fun dialogTexts() = dialogNodes().flatMap { it.ownTexts() }
-
-    private fun clickInDialog(text: String) {
-        app.waitUntil("'$text' in a dialog") { text in dialogTexts() }
-        val node = dialogNodes().first { text in it.ownTexts() }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        app.settle()
-    }
-
     /** Me's settings button is the icon beside its title; it has no text of its own. */
     private fun openSettings(me: String = "Me", aboutEntry: String = "About us") {
         app.click(me)
         fun SemanticsNode.quiet(): Boolean =
-            ownTexts().isEmpty() && SemanticsProperties.ContentDescription !in config && children.all { it.quiet() }
+            SemanticsProperties.Text !in config && SemanticsProperties.ContentDescription !in config && children.all { it.quiet() }
         app.waitUntil("Me") { app.has(aboutEntry) }
         app.nodes().first { SemanticsActions.OnClick in it.config && it.quiet() }.config[SemanticsActions.OnClick].action!!.invoke()
         app.waitUntil("settings") { app.has("Check for updates") }
@@ -96,7 +67,7 @@ class SettingsTest {
     fun languageChoiceIsSavedAndAppliedWhenTheActivityStartsAgain() {
         openSettings()
         app.click("Language")
-        clickInDialog("简体中文")
+        app.click("简体中文")
         app.waitUntil("saved") { runBlocking { LanguageManager.observeLanguage(app.activity).first() } == AppLanguage.CHINESE }
         // Robolectric does not run Activity.recreate(); the next start applies the saved choice the same way.
         app = AppDriver()
@@ -104,7 +75,7 @@ class SettingsTest {
 
         openSettings("我的", "关于我们")
         app.click("Language")
-        clickInDialog("English")
+        app.click("English")
         app.waitUntil("saved") { runBlocking { LanguageManager.observeLanguage(app.activity).first() } == AppLanguage.ENGLISH }
         app = AppDriver()
         app.waitUntil("English texts") { app.has("Home") && app.has("Me") }
@@ -114,21 +85,21 @@ class SettingsTest {
     fun updateCheckOnOpenAndOnDemandOpensTheDownload() {
         // Nothing published yet: the check on opening reports the failure.
         openSettings()
-        app.waitUntil("failure") { dialogTexts().any { "HTTP 404" in it } }
-        clickInDialog("OK")
+        app.waitUntil("failure") { app.texts().any { "HTTP 404" in it } }
+        app.click("OK")
 
         publish("latestVersionName" to "1.0.1", "latestVersionCode" to 2)
         app.click("Check for updates")
-        app.waitUntil("no update") { "Up to date" in dialogTexts() }
-        clickInDialog("OK")
+        app.waitUntil("no update") { "Up to date" in app.texts() }
+        app.click("OK")
 
         publish("latestVersionName" to "1.1.0", "latestVersionCode" to 3, "downloadUrl" to "https://downloads.example/app-3.apk",
             "releaseNotes" to JsonArray(listOf(JsonPrimitive("Faster chat"))))
         app.click("Check for updates")
-        app.waitUntil("update dialog") { "Update 3" in dialogTexts() && "Faster chat" in dialogTexts() && "Later" in dialogTexts() }
-        clickInDialog("Update")
+        app.waitUntil("update dialog") { "Update 3" in app.texts() && "Faster chat" in app.texts() && "Later" in app.texts() }
+        app.click("Update")
         assertEquals("https://downloads.example/app-3.apk", openedUrl())
-        app.waitUntil("dialog closed") { "Update 3" !in dialogTexts() }
+        app.waitUntil("dialog closed") { "Update 3" !in app.texts() }
     }
 
     @Test
@@ -136,26 +107,26 @@ class SettingsTest {
         // A minimum version above the installed one (2) makes the update required, as force does.
         publish("latestVersionCode" to 3, "minimumVersionCode" to 3, "downloadUrl" to "https://downloads.example/app-3.apk")
         openSettings()
-        app.waitUntil("update dialog") { "Update 3" in dialogTexts() }
-        assertTrue("Later" !in dialogTexts())
-        clickInDialog("Update")
+        app.waitUntil("update dialog") { "Update 3" in app.texts() }
+        assertTrue("Later" !in app.texts())
+        app.click("Update")
         assertEquals("https://downloads.example/app-3.apk", openedUrl())
         app.settle()
-        assertTrue("Update 3" in dialogTexts())
+        assertTrue("Update 3" in app.texts())
 
         // Forced with nothing newer still shows the dialog, without "Later".
         publish("latestVersionCode" to 2, "force" to true)
         back()
         openSettings()
-        app.waitUntil("forced dialog") { "Update 2" in dialogTexts() }
-        assertTrue("Later" !in dialogTexts())
+        app.waitUntil("forced dialog") { "Update 2" in app.texts() }
+        assertTrue("Later" !in app.texts())
     }
 
     @Test
     fun aboutShowsTheVersionAndEachLegalPageOpens() {
         publish("latestVersionCode" to 2)
         openSettings()
-        clickInDialog("OK")
+        app.click("OK")
         app.click("Privacy")
         app.waitUntil("privacy policy") { app.has("Information we collect") }
         app.click("View the full text online")
