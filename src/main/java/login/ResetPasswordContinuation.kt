@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.example.baixiaosheng.R
 import com.example.baixiaosheng.data.network.AuthApi
 
-private suspend fun resetPasswordContinuation(
+internal suspend fun resetPasswordContinuation(
     context: Context,
     account: MutableState<String>,
     newPassword: MutableState<String>,

@@ -7,16 +7,18 @@ import androidx.compose.runtime.MutableState;
 
 import com.example.baixiaosheng.data.UserManager;
 
-import common.UnitValue;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two launchers share this class. The constructor that was used fixes kind, and kind decides what
  * the userManager and callback fields actually hold.
  */
-public final class SupportActionLauncher implements Callback {
+public final class SupportActionLauncher implements Function0 {
     public final int kind;
     public final Context context;
     public final MutableState state1;
@@ -56,7 +58,7 @@ public final class SupportActionLauncher implements Callback {
     /**
      * Kind 1 stores a real UserManager and Callback in those fields.
      */
-    public SupportActionLauncher(CoroutineScope coroutineScope, Context context, MutableState mutableState, MutableState mutableState2, SnackbarHostState snackbarHostState, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, UserManager userManager, Callback callback, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8) {
+    public SupportActionLauncher(CoroutineScope coroutineScope, Context context, MutableState mutableState, MutableState mutableState2, SnackbarHostState snackbarHostState, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, UserManager userManager, Function0 callback, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8) {
         this.kind = 1;
         this.scope = coroutineScope;
         this.context = context;
@@ -80,12 +82,12 @@ public final class SupportActionLauncher implements Callback {
         switch (this.kind) {
             case 0:
                 // In this variant the two object fields hold states.
-                CoroutineBuilders.launch(this.scope, null, null, new ResetPasswordContinuation(this.context, this.state1, this.state2, this.state3, this.snackbarHostState, this.state4, this.state5, this.state6, this.state7, this.state8, (MutableState) this.userManager, (MutableState) this.callback, null), 3);
-                return UnitValue.instance;
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ResetPasswordContinuationKt.resetPasswordContinuation(this.context, this.state1, this.state2, this.state3, this.snackbarHostState, this.state4, this.state5, this.state6, this.state7, this.state8, (MutableState) this.userManager, (MutableState) this.callback, c));
+                return Unit.INSTANCE;
             default:
                 // The scope is also passed to LoginWithSmsCodeJob so it can launch follow-up work.
-                CoroutineBuilders.launch(this.scope, null, null, new LoginWithSmsCodeJob(this.context, this.state1, this.state2, this.snackbarHostState, this.state3, this.state4, this.state5, (UserManager) this.userManager, this.scope, (Callback) this.callback, this.state6, this.state7, this.state8, null), 3);
-                return UnitValue.instance;
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> LoginWithSmsCodeJobKt.LoginWithSmsCodeJob(s, this.context, this.state1, this.state2, this.snackbarHostState, this.state3, this.state4, this.state5, (UserManager) this.userManager, this.scope, (Function0) this.callback, this.state6, this.state7, this.state8, c));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,8 +4,8 @@ import android.content.ContentResolver
 import android.content.res.Resources
 import android.net.Uri
 import app.core.isAssetUri
-import request.RequestContext
-import web.WebAddress
+import coil.request.Options
+import okhttp3.HttpUrl
 import java.io.File
 import java.nio.ByteBuffer
 
@@ -15,14 +15,14 @@ import java.nio.ByteBuffer
  * String. A value of the wrong type throws ClassCastException.
  */
 class DataMapper(val kind: Int) {
-    fun map(value: Any?, requestContext: RequestContext): Any? {
+    fun map(value: Any?, requestContext: Options): Any? {
         return when (kind) {
             0 -> ByteBuffer.wrap(value as ByteArray)
             1 -> {
                 val uri = value as Uri
                 when {
                     // Asset URIs yield null before any file handling.
-                    isAssetUri(uri) -> null
+                    uri.isAssetUri() -> null
                     uri.scheme == null || uri.scheme == ContentResolver.SCHEME_FILE -> {
                         val path = uri.path ?: ""
 
@@ -40,10 +40,10 @@ class DataMapper(val kind: Int) {
                     else -> null
                 }
             }
-            2 -> (value as WebAddress).text
+            2 -> (value as HttpUrl).toString()
             3 -> {
                 val resourceId = (value as Number).toInt()
-                val applicationContext = requestContext.applicationContext
+                val applicationContext = requestContext.context
 
                 try {
                     // The qualified entry name will be null if the resource does not exist
@@ -62,7 +62,7 @@ class DataMapper(val kind: Int) {
                     val authority = uri.authority ?: ""
                     val packageResources =
                         requestContext
-                            .applicationContext
+                            .context
                             .packageManager
                             .getResourcesForApplication(authority)
 

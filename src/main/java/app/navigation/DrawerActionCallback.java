@@ -1,23 +1,24 @@
 package app.navigation;
 
-import core.UnitValue;
-
 import androidx.compose.material3.DrawerState;
 
-import coroutines.CoroutineBuilders;
-import coroutines.LaunchScope;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches a DrawerCoroutine on drawerState within scope and returns without waiting for it. Index
  * maps to the coroutine's mode: 0 gives 1, 1 gives 2, anything else gives 0.
  */
-public final class DrawerActionCallback implements Callback {
+public final class DrawerActionCallback implements Function0 {
     public final int index;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final DrawerState drawerState;
 
-    public DrawerActionCallback(LaunchScope launchScope, DrawerState drawerState, int i) {
+    public DrawerActionCallback(CoroutineScope launchScope, DrawerState drawerState, int i) {
         this.index = i;
         this.scope = launchScope;
         this.drawerState = drawerState;
@@ -25,19 +26,18 @@ public final class DrawerActionCallback implements Callback {
 
     @Override
     public final Object invoke() {
-        UnitValue unitvalue = UnitValue.INSTANCE;
-        LaunchScope coroutinescope = this.scope;
+        Unit unitvalue = Unit.INSTANCE;
+        CoroutineScope coroutinescope = this.scope;
         DrawerState drawerState = this.drawerState;
         switch (this.index) {
             case 0:
-                // The 3 is a mask telling launch to use its defaults for the two null arguments.
-                CoroutineBuilders.launch(coroutinescope, null, null, new DrawerCoroutine(drawerState, null, 1), 3);
+                BuildersKt.launch(coroutinescope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DrawerCoroutineKt.DrawerCoroutine(s, 1, drawerState, c));
                 return unitvalue;
             case 1:
-                CoroutineBuilders.launch(coroutinescope, null, null, new DrawerCoroutine(drawerState, null, 2), 3);
+                BuildersKt.launch(coroutinescope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DrawerCoroutineKt.DrawerCoroutine(s, 2, drawerState, c));
                 return unitvalue;
             default:
-                CoroutineBuilders.launch(coroutinescope, null, null, new DrawerCoroutine(drawerState, null, 0), 3);
+                BuildersKt.launch(coroutinescope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DrawerCoroutineKt.DrawerCoroutine(s, 0, drawerState, c));
                 return unitvalue;
         }
     }

@@ -1,20 +1,19 @@
 package app.navigation;
 
-import core.UnitValue;
-
-import functions.Callback;
-import functions.ComposeFunction1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One click handler class shared by several call sites, told apart by index. It always forwards
  * its item to onClick.
  */
-public final class ItemClickAction implements Callback {
+public final class ItemClickAction implements Function0 {
     public final int index;
-    public final ComposeFunction1 onClick;
+    public final Function1 onClick;
     public final IntrinsicsHelper item;
 
-    public ItemClickAction(ComposeFunction1 composeFunction1, IntrinsicsHelper intrinsicsHelper, int i) {
+    public ItemClickAction(Function1 composeFunction1, IntrinsicsHelper intrinsicsHelper, int i) {
         this.index = i;
         this.onClick = composeFunction1;
         this.item = intrinsicsHelper;
@@ -22,8 +21,8 @@ public final class ItemClickAction implements Callback {
 
     @Override
     public final Object invoke() {
-        UnitValue unitvalue = UnitValue.INSTANCE;
-        ComposeFunction1 composeFunction1 = this.onClick;
+        Unit unitvalue = Unit.INSTANCE;
+        Function1 composeFunction1 = this.onClick;
         IntrinsicsHelper intrinsicsHelper = this.item;
         // All branches behave the same, so any index, even one outside 0 to 2, invokes onClick
         // with the item and returns Unit.

@@ -1,6 +1,6 @@
 package app.screen.size
 
-import app.dimension.Dimension
+import coil.size.Dimension
 
 data class Size(
     val width: Dimension,
@@ -10,6 +10,6 @@ data class Size(
         /**
          * Both sides are UnspecifiedDimension rather than a pixel value.
          */
-        val ZERO = Size(UnspecifiedDimension, UnspecifiedDimension)
+        val ZERO = Size(Dimension.Undefined, Dimension.Undefined)
     }
 }
