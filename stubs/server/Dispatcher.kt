@@ -70,6 +70,8 @@ class Router(private val lock: Any) : Dispatcher() {
     }
 
     private fun parseBody(request: RecordedRequest): JsonObject {
+        // A multipart body stays unread for its handler.
+        if (request.getHeader("Content-Type")?.startsWith("multipart/") == true) return JsonObject(emptyMap())
         val text = request.body.readUtf8()
         if (text.isBlank()) return JsonObject(emptyMap())
         val element = try {

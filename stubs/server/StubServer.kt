@@ -9,7 +9,7 @@ import okhttp3.mockwebserver.RecordedRequest
 
 class User(
     val id: Long,
-    val publicId: String,
+    var publicId: String,
     var username: String,
     var nickname: String,
     var phone: String,
@@ -39,12 +39,14 @@ class StubServer {
     val smsCodes = mutableMapOf<Pair<String, String>, SmsCode>()  // (phone, purpose) -> last code sent
     val tokens = mutableMapOf<String, Long>()                      // token -> user id
     private var nextUserId = 1L
+    val avatarFiles = mutableMapOf<String, StoredFile>()           // file name -> uploaded avatar
 
     val router = Router(lock = this)
     private val server = MockWebServer().apply { dispatcher = router }
 
     init {
         authRoutes()
+        profileRoutes()
     }
 
     /** Starts on 127.0.0.1:[port] (0 = any free port) and returns the base URL, ending in `/`. */
