@@ -25,7 +25,7 @@ import coil.compose.AsyncImage
 import kotlin.math.abs
 
 @Composable
-fun BxsAppBackground(modifier: Modifier, content: @Composable BoxScope.() -> Unit) {
+fun AppBackground(modifier: Modifier, content: @Composable BoxScope.() -> Unit) {
   // The background comes after the caller's modifier, so it paints inside any padding the caller
   // set.
   Box(modifier = modifier.background(Color(0xFFF6F7FB)), contentAlignment = Alignment.TopStart) {

@@ -21,17 +21,18 @@ import app.ui.screens2.MeScreen
 // held back: import app.ui.screens2.PrivacyPolicyScreen
 // held back: import app.ui.screens2.SettingsScreen
 // held back: import app.ui.screens2.UserAgreementScreen
-// held back: import app.ui.screens2.editProfileScreen
+import app.ui.screens2.EditProfileScreen
+import app.ui.screens2.bindProfileSession
 import app.posttask.HomeScreen
 import app.posttask.HomeViewModel
-// held back: import app.ui.screens2.publicProfileScreen
+import app.ui.screens2.PublicProfileScreen
 // held back: import app.ui.screens2.supportCenterScreen
 // held back: import app.media.EmptyClickCallback
 // held back: import app.message.detail.ConversationDetailComponents
 // held back: import app.posttask.PostTaskComposables
 // held back: import app.posttask.SearchScreen
 // held back: import app.posttask.TaskDetailScreenWrapper
-// held back: import app.profile.ProfileUpdateAction
+import app.profile.ProfileUpdateAction
 // held back: import app.wallet.WalletScreen
 import com.example.baixiaosheng.R
 import com.example.baixiaosheng.data.UserManager
@@ -65,30 +66,30 @@ class ReplyNavHostContent(
             // emits and must handle that value itself.
             2 -> Unit // held back until its screen compiles (pom.xml, not-built)
 //            2 -> supportCenterScreen(authToken = LocalContext.current.let { remember(it) { UserManager(it) } }.authToken.collectAsState(initial = null).value, onNavigateBack = NavigationAction(navController, 1))
-            3 -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            3 -> {
-//                // The UserManager is remembered per Context, so recomposition reuses one instance
-//                // and a new one is built only when the Context changes.
-//                val userManager = LocalContext.current.let { remember(it) { UserManager(it) } }
-//                val authTokenState = userManager.authToken.collectAsState(initial = null)
-//                // userId, publicId, username and nickname start as "" but may still emit null,
-//                // which is why each is read through orEmpty below.
-//                val userIdState = userManager.userId.collectAsState(initial = "")
-//                val publicIdState = userManager.publicId.collectAsState(initial = "")
-//                val usernameState = userManager.username.collectAsState(initial = "")
-//                val nicknameState = userManager.nickname.collectAsState(initial = "")
-//                // Phone, email and avatar start as null and are passed on as nullable, so the
-//                // editor sees "not loaded" and "not set" the same way.
-//                val phoneState = userManager.phone.collectAsState(initial = null)
-//                val emailState = userManager.email.collectAsState(initial = null)
-//                val avatarState = userManager.avatarUrl.collectAsState(initial = null)
-//                // This scope is tied to this composition and is handed to the update action, so
-//                // work launched through it is cancelled when this destination leaves composition.
-//                val scope = rememberCoroutineScope()
-//                // A blank nickname falls back to the username, so nickname "" with username "amy"
-//                // passes "amy"; a null nickname becomes "" first and takes the same fallback.
-//                editProfileScreen(currentToken = authTokenState.value, currentUserId = userIdState.value.orEmpty(), currentPublicId = publicIdState.value.orEmpty(), currentUsername = usernameState.value.orEmpty(), currentNickname = nicknameState.value.orEmpty().takeIf { it.isNotBlank() } ?: usernameState.value.orEmpty(), currentPhone = phoneState.value, currentEmail = emailState.value, currentAvatar = avatarState.value, onNavigateBack = NavigationAction(navController, 4), onProfileUpdated = ProfileUpdateAction(1, scope, userManager))
-//            }
+            3 -> {
+                // The UserManager is remembered per Context, so recomposition reuses one instance
+                // and a new one is built only when the Context changes.
+                val userManager = LocalContext.current.let { remember(it) { UserManager(it) } }
+                // The profile calls read the token from the store themselves (bindProfileSession).
+                bindProfileSession(LocalContext.current)
+                // userId, publicId, username and nickname start as "" but may still emit null,
+                // which is why each is read through orEmpty below.
+                val userIdState = userManager.userId.collectAsState(initial = "")
+                val publicIdState = userManager.publicId.collectAsState(initial = "")
+                val usernameState = userManager.username.collectAsState(initial = "")
+                val nicknameState = userManager.nickname.collectAsState(initial = "")
+                // Phone, email and avatar start as null and are passed on as nullable, so the
+                // editor sees "not loaded" and "not set" the same way.
+                val phoneState = userManager.phone.collectAsState(initial = null)
+                val emailState = userManager.email.collectAsState(initial = null)
+                val avatarState = userManager.avatarUrl.collectAsState(initial = null)
+                // This scope is tied to this composition and is handed to the update action, so
+                // work launched through it is cancelled when this destination leaves composition.
+                val scope = rememberCoroutineScope()
+                // A blank nickname falls back to the username, so nickname "" with username "amy"
+                // passes "amy"; a null nickname becomes "" first and takes the same fallback.
+                EditProfileScreen(userId = userIdState.value.orEmpty(), username = publicIdState.value.orEmpty(), identifier = usernameState.value.orEmpty(), displayName = usernameState.value.orEmpty(), nickname = nicknameState.value.orEmpty().takeIf { it.isNotBlank() } ?: usernameState.value.orEmpty(), phone = phoneState.value, email = emailState.value, avatarUrl = avatarState.value, onBack = NavigationAction(navController, 4), onProfileSaved = ProfileUpdateAction(1, scope, userManager))
+            }
 
             4 -> Unit // held back until its screen compiles (pom.xml, not-built)
 //            4 -> PostEditorScreens.postEditorScreen(userId = LocalContext.current.let { remember(it) { UserManager(it) } }.userId.collectAsState(initial = "").value.orEmpty(), onNavigateBack = NavActionHandler(navController, 5), onNavigateToPostTask = NavigationAction(navController, 28))
@@ -117,12 +118,11 @@ class ReplyNavHostContent(
 
             9 -> Unit // held back until its screen compiles (pom.xml, not-built)
 //            9 -> TaskDetailScreenWrapper(backStackEntry.toRoute<Route.TaskDetail>().taskId, NavScreenAction(navController, 11), null)
-            10 -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            10 -> {
-//                val profile = backStackEntry.toRoute<Route.PublicProfile>()
-//                val authToken = LocalContext.current.let { remember(it) { UserManager(it) } }.authToken.collectAsState(initial = null).value
-//                publicProfileScreen(authToken = authToken, userIdentifier = profile.identifier, onNavigateBack = NavScreenAction(navController, 2), onNavigateToTask = NavActionHandler(navController, 7))
-//            }
+            10 -> {
+                val profile = backStackEntry.toRoute<Route.PublicProfile>()
+                bindProfileSession(LocalContext.current)
+                PublicProfileScreen(userId = null, identifier = profile.identifier, onBack = NavScreenAction(navController, 2), onSendMessage = { NavActionHandler(navController, 7)(it.id) })
+            }
 
             11 -> Unit // held back until its screen compiles (pom.xml, not-built)
 //            11 -> {

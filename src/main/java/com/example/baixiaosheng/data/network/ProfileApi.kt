@@ -46,14 +46,14 @@ object ProfileApi {
     suspend fun updateMyProfile(
         token: String,
         nickname: String,
-        bio: String?,
-        city: String?,
-        website: String?,
+        publicId: String?,
+        phone: String?,
+        email: String?,
     ): Response<ProfileResponseDto> {
         return api.updateMyProfile(
             "Bearer $token",
             UpdateProfileRequestDto(
-                nickname, bio, city, website
+                nickname, publicId, phone, email
             )
         )
     }
