@@ -1,0 +1,208 @@
+package com.example.baixiaosheng
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.navigation.NavHostController
+import com.example.baixiaosheng.data.UserManager
+import com.example.baixiaosheng.ui.navigation.Route
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.User
+
+/** Me and its entries, editing the profile, the avatar and public profiles, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
+class ProfileTest {
+    private lateinit var app: AppDriver
+
+    @Before
+    fun start() {
+        app = AppDriver()
+        runBlocking { UserManager(app.activity).logout() }
+    }
+
+    /** The app's NavHostController, from the start composition's slots (no view exposes it). */
+    private fun nav(): NavHostController {
+        fun views(v: View): Sequence<View> =
+            sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+        val wrapped = views(app.activity.window.decorView).firstNotNullOf { it.getTag(androidx.compose.ui.R.id.wrapped_composition_tag) }
+        fun Any.call(name: String) = javaClass.getMethod(name).apply { isAccessible = true }.invoke(this)
+        val table = wrapped.call("getOriginal").call("getSlotTable\$runtime")
+        val slots = (table.call("getSlots") as Array<*>).filterNotNull()
+        // rememberSaveable keeps the controller inside a holder object
+        return slots.firstNotNullOf { slot ->
+            slot as? NavHostController ?: slot.javaClass.declaredFields.takeIf { slot.javaClass.name.startsWith("androidx.") }
+                ?.firstNotNullOfOrNull { f -> f.isAccessible = true; f.get(slot) as? NavHostController }
+        }
+    }
+
+    /** Clicks the button labelled [text] in the dialog on top (a window of its own). */
+    private fun clickInDialog(text: String) {
+        fun views(v: View): Sequence<View> =
+            sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val root = views(ShadowDialog.getLatestDialog().window!!.decorView).firstNotNullOf { it as? ViewRootForTest }
+        val label = root.semanticsOwner.unmergedRootSemanticsNode.all().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        generateSequence(label) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        app.settle()
+    }
+
+    private fun route(): String = nav().currentDestination?.route.orEmpty()
+
+    private fun back() {
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.waitUntil("back on Me") { route().endsWith("Route.Groups") }
+    }
+
+    private fun stored(): UserManager = UserManager(app.activity)
+
+    private fun openEditProfile(user: User) {
+        app.click("Me")
+        app.click(user.nickname)
+        app.waitUntil("the profile editor with the saved values") { app.has("Change photo") && app.has(user.publicId) }
+    }
+
+    private fun jpeg(): ByteArray = ByteArrayOutputStream().also {
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+    }.toByteArray()
+
+    @Test
+    fun meShowsTheSessionAndEachEntryOpensItsScreen() {
+        app.click("Me")
+        app.click("Not logged in")
+        app.waitUntil("login") { app.has("Welcome back") }
+        back()
+
+        val user = app.signIn("Amy")
+        app.waitUntil("the session on Me") { app.has("Amy") && app.has("ID: ${user.publicId}") }
+        val entries = listOf(
+            "Posted" to "MyPublishedTasks", "Accepted" to "MyAcceptedTasks", "Completed" to "MyCompletedTasks",
+            "My wallet" to "Wallet", "Top up" to "Wallet", "About us" to "AboutApp", "Amy" to "EditProfile",
+        )
+        for ((label, destination) in entries) {
+            app.click(label)
+            app.waitUntil("$label opens $destination") { route().endsWith("Route.$destination") }
+            back()
+        }
+        // the settings button is the only icon button of Me's header
+        app.nodes().first { SemanticsActions.OnClick in it.config && it.children.isEmpty() && SemanticsProperties.Text !in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        app.waitUntil("settings") { route().endsWith("Route.Settings") }
+        back()
+
+        app.click("Log out")
+        app.waitUntil("guest card") { app.has("Not logged in") }
+    }
+
+    @Test
+    fun editTheNicknameAndIdAndSeeThemOnMe() {
+        val user = app.signIn("Amy")
+        openEditProfile(user)
+        app.type(0, "Amy Lee")
+        app.type(1, "amylee88")
+        app.type(3, "amy@example.com")
+        app.click("Save")
+        app.waitUntil("Me with the new profile") { route().endsWith("Route.Groups") && app.has("Amy Lee") && app.has("ID: amylee88") }
+        assertEquals("Amy Lee", user.nickname)
+        assertEquals("amylee88", user.publicId)
+        assertEquals("amy@example.com", user.email)
+        assertEquals("amy@example.com", runBlocking { stored().email.first() })
+    }
+
+    @Test
+    fun invalidFieldsAreHeldBackAndATakenIdIsRefusedByTheServer() {
+        val other = app.signIn("Bob")
+        val user = app.signIn("Amy")
+        val publicId = user.publicId
+        openEditProfile(user)
+        fun saveEnabled() = generateSequence(app.node("Save")) { it.parent }
+            .first { SemanticsActions.OnClick in it.config }
+            .config.let { SemanticsProperties.Disabled !in it }
+        for ((field, bad) in listOf(1 to "ab_1", 1 to "abc", 2 to "23456789012", 2 to "1381234", 3 to "amy@", 0 to " ")) {
+            app.type(field, bad)
+            assertFalse("$field=$bad", saveEnabled())
+            app.type(field, listOf("Amy", user.publicId, user.phone, "")[field])
+            assertTrue(saveEnabled())
+        }
+
+        app.type(1, other.publicId)
+        app.click("Save")
+        app.waitUntil("the server's refusal") { app.has("该 ID 已被占用") }
+        assertTrue(route().endsWith("Route.EditProfile"))
+        assertEquals(publicId, user.publicId)
+        assertEquals(publicId, runBlocking { stored().publicId.first() })
+    }
+
+    @Test
+    fun uploadAnAvatarFromTheGalleryAndFromTheCamera() {
+        val user = app.signIn("Amy")
+        openEditProfile(user)
+        val shadow = shadowOf(app.activity)
+
+        val picked = jpeg()
+        val uri = Uri.parse("content://gallery.test/images/1")
+        shadowOf(app.activity.contentResolver).registerInputStream(uri, ByteArrayInputStream(picked))
+        app.click("Change photo")
+        clickInDialog("Choose from gallery")
+        val req = shadow.nextStartedActivityForResult
+        shadow.receiveResult(req.intent, Activity.RESULT_OK, Intent().setData(uri))
+        app.waitUntil("the uploaded avatar stored") { user.avatarUrl != null && runBlocking { stored().avatarUrl.first() } == user.avatarUrl }
+        val galleryUrl = user.avatarUrl!!
+        val served = OkHttpClient().newCall(Request.Builder().url(galleryUrl).build()).execute().use { it.body!!.bytes() }
+        assertArrayEquals(picked, served)
+
+        app.click("Change photo")
+        clickInDialog("Take photo")
+        val capture = shadow.nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        // The camera's shot at the FileProvider Uri it was given (Robolectric can't open the file
+        // through the provider on this JVM, so the shot is handed to the resolver).
+        val output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        assertEquals("com.example.baixiaosheng.fileprovider", output.authority)
+        val shot = jpeg()
+        shadowOf(app.activity.contentResolver).registerInputStream(output, ByteArrayInputStream(shot))
+        shadow.receiveResult(capture, Activity.RESULT_OK, null)
+        app.waitUntil("the camera shot stored") { user.avatarUrl != galleryUrl && runBlocking { stored().avatarUrl.first() } == user.avatarUrl }
+    }
+
+    @Test
+    fun aPublicProfileAndSendMessage() {
+        val bob = app.signIn("Bob")
+        app.signIn("Amy")
+        app.click("Me")
+        // Chat-room members and conversation headers open this route; neither is built yet.
+        app.activity.runOnUiThread { nav().navigate(Route.PublicProfile(bob.username)) }
+        app.waitUntil("Bob's public profile") { app.has("Bob") && app.has("@${bob.username}") }
+        app.click("Send message")
+        app.waitUntil("the conversation with Bob") { route().contains("ConversationDetail") }
+        assertEquals(bob.id.toString(), nav().currentBackStackEntry!!.arguments!!.getString("partnerId"))
+
+        app.activity.runOnUiThread { nav().navigate(Route.PublicProfile("nobody-here")) }
+        app.waitUntil("the not-found state") { app.has("Couldn't load this user right now. Please try again later.") }
+    }
+}
