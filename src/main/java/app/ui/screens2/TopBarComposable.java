@@ -3,26 +3,26 @@ package app.ui.screens2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Z1.A_2;
-import n2.a_2;
-import n2.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls MeScreenComposables.statsCard again with the same eight values
  * captured when it was created.
  */
-public final class TopBarComposable implements e_2 {
+public final class TopBarComposable implements Function2 {
    public final int flags;
    public final int secondCount;
    public final int iconRes;
    public final int actionRes;
-   public final a_2 navAction;
-   public final a_2 secondAction;
-   public final a_2 thirdAction;
-   public final a_2 fourthAction;
+   public final Function0 navAction;
+   public final Function0 secondAction;
+   public final Function0 thirdAction;
+   public final Function0 fourthAction;
    public final int changedFlags;
 
-   public TopBarComposable(int flags, int secondCount, int iconRes, int actionRes, a_2 navAction, a_2 secondAction, a_2 thirdAction, a_2 fourthAction, int changedFlags) {
+   public TopBarComposable(int flags, int secondCount, int iconRes, int actionRes, Function0 navAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, int changedFlags) {
       this.flags = flags;
       this.secondCount = secondCount;
       this.iconRes = iconRes;
@@ -41,7 +41,7 @@ public final class TopBarComposable implements e_2 {
       // The incoming changed value is ignored. The stored flags with bit 0 set force the call to
       // recompose rather than skip.
       int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-      MeScreenComposables.statsCard(this.flags, this.secondCount, this.iconRes, this.actionRes, this.navAction, this.secondAction, this.thirdAction, this.fourthAction, composer, updateChangedFlags);
-      return A_2.a;
+      MeScreenComposablesKt.StatsCard(this.flags, this.secondCount, this.iconRes, this.actionRes, this.navAction, this.secondAction, this.thirdAction, this.fourthAction, composer, updateChangedFlags);
+      return Unit.INSTANCE;
    }
 }

@@ -7,8 +7,8 @@ import androidx.compose.runtime.MutableState
 import com.example.baixiaosheng.data.network.ProfileApi
 import com.example.baixiaosheng.data.network.ProfileResponseDto
 import kotlinx.coroutines.CoroutineScope
-import multipart.createFilePart
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class UploadAvatarCoroutine(
@@ -30,8 +30,8 @@ class UploadAvatarCoroutine(
             // fails.
             val bytes = inputStream.use { it.readBytes() }
             val mimeType = context.contentResolver.getType(uri) ?: "image/jpeg"
-            // The part name is always avatar.jpg, whatever MIME type was found.
-            val part = createFilePart("avatar.jpg", bytes.toRequestBody(mimeType.toMediaTypeOrNull()))
+            // The file name is always avatar.jpg, whatever MIME type was found.
+            val part = MultipartBody.Part.createFormData("file", "avatar.jpg", bytes.toRequestBody(mimeType.toMediaTypeOrNull()))
             ProfileApi.uploadAvatar(token, part)
         }.onSuccess { response ->
             val body = response.body()
