@@ -69,8 +69,9 @@ suspend fun loadSession(id: String) {
 fun getSessionProfile(): Profile? = sessionProfile
 
 /**
- * Saves the session's profile on the server; each value left out keeps the session's own. The
- * avatar is stored by its upload, so [avatarUrl] only goes into the session's profile.
+ * Saves the session's profile on the server; each value left out keeps the session's own.
+ * [username] is the public id (the editor's "username" field, checked as one). The avatar is
+ * stored by its upload, so [avatarUrl] only goes into the session's profile.
  */
 suspend fun updateProfile(
     nickname: String? = sessionProfile?.nickname,
