@@ -180,7 +180,7 @@ class ReplyNavHostContent(
                 }
             }
 
-            15 -> MeScreen(onLoginClick = NavigationAction(navController, 12), onPublishedClick = NavigationAction(navController, 7), onAcceptedClick = NavigationAction(navController, 9), onCompletedClick = NavigationAction(navController, 10), onMessagesClick = { navController.navigate(Route.Articles) }, onWalletClick = NavigationAction(navController, 6), onDepositClick = NavigationAction(navController, 6), onAboutClick = NavScreenAction(navController, 9), onLoggedOut = {}, onSettingsClick = NavigationAction(navController, 15), onProfileClick = NavigationAction(navController, 5))
+            15 -> MeScreen(onLoginClick = NavigationAction(navController, 12), onPublishedClick = NavigationAction(navController, 7), onAcceptedClick = NavigationAction(navController, 9), onCompletedClick = NavigationAction(navController, 10), onMessagesClick = { navController.navigate(Route.Articles) }, onWalletClick = NavigationAction(navController, 6), onDepositClick = NavigationAction(navController, 6), onAboutClick = NavScreenAction(navController, 9), onLoggedOut = {}, onSettingsClick = NavigationAction(navController, 15), onProfileClick = NavigationAction(navController, 5), onDraftsClick = NavigationAction(navController, 11), onSupportClick = NavigationAction(navController, 14))
             16 -> LoginScreen(onBack = NavigationAction(navController, 2), onLoginSuccess = NavigationAction(navController, 3))
             17 -> Unit // held back until its screen compiles (pom.xml, not-built)
 //            17 -> MyTasksScreens.myPublishedTasksScreen(onNavigateBack = NavigationAction(navController, 26))

@@ -282,6 +282,8 @@ fun MeScreen(
     onLoggedOut: () -> Unit,
     onSettingsClick: () -> Unit,
     onProfileClick: () -> Unit,
+    onDraftsClick: () -> Unit = {},
+    onSupportClick: () -> Unit = {},
 ) {
     val context = LocalContext.current
     // The manager is rebuilt only when the context changes, so every read below shares one
@@ -384,6 +386,8 @@ fun MeScreen(
                         title = stringResource(R.string.me_about),
                         onClick = onAboutClick,
                     ),
+                    EntryRowData(R.drawable.ic_edit, stringResource(R.string.drafts_title), onDraftsClick),
+                    EntryRowData(R.drawable.ic_support, stringResource(R.string.support_center_title), onSupportClick),
                 ),
                 title = stringResource(R.string.me_more_section),
             )

@@ -11,11 +11,15 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.arch.core.internal.FastSafeIterableMap
+import androidx.lifecycle.LifecycleRegistry
+import androidx.navigation.NavHostController
 import com.example.baixiaosheng.ui.MainActivity
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.example.baixiaosheng.data.UserManager
@@ -37,6 +41,8 @@ class AppDriver {
     val activity: MainActivity
 
     init {
+        // The session store outlives a test: every test starts signed out.
+        runBlocking { UserManager(RuntimeEnvironment.getApplication()).logout() }
         freshComposeDispatchers()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
@@ -140,5 +146,14 @@ class AppDriver {
         }
         settle()
         return user
+    }
+
+    /** The app's NavHost controller, found among the activity's lifecycle observers that it registers. */
+    fun navController(): NavHostController {
+        val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap")
+            .apply { isAccessible = true }.get(activity.lifecycle) as FastSafeIterableMap<*, *>
+        fun fields(of: Any) = of.javaClass.declaredFields.filter { it.trySetAccessible() }.mapNotNull { it.get(of) }
+        return observers.map { it.key!! }.filter { it.javaClass.name.startsWith("androidx.navigation") }
+            .flatMap(::fields).flatMap(::fields).filterIsInstance<NavHostController>().first()
     }
 }

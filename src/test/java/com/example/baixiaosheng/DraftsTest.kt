@@ -1,12 +1,8 @@
 package com.example.baixiaosheng
 
-import android.view.ViewGroup
-import androidx.compose.ui.platform.AbstractComposeView
-import androidx.navigation.NavHostController
 import com.example.baixiaosheng.data.local.db.DatabaseProvider
 import com.example.baixiaosheng.data.local.db.DraftEntity
 import com.example.baixiaosheng.data.local.db.DraftStatus
-import com.example.baixiaosheng.ui.navigation.Route
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,28 +21,12 @@ class DraftsTest {
 
     private fun drafts() = DatabaseProvider.get(app.activity).draftDao()
 
-    /**
-     * The NavHost's controller, read from MainScreen's composition: Me has no drafts entry joined
-     * yet, so the tests open Route.Drafts through the app's own NavController from Me.
-     */
-    private fun navController(): NavHostController {
-        fun Any.field(name: String): Any? = generateSequence<Class<*>>(javaClass) { it.superclass }
-            .firstNotNullOf { type -> type.declaredFields.firstOrNull { it.name == name } }
-            .apply { isAccessible = true }.get(this)
-        val view = app.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as AbstractComposeView
-        val slots = view.field("composition")!!.field("original")!!.field("slotTable")!!.field("slots") as Array<*>
-        // rememberNavController keeps the controller inside its rememberSaveable holder.
-        return slots.filterNotNull().filter { it.javaClass.name.startsWith("androidx.") }
-            .flatMap { slot -> listOf(slot) + slot.javaClass.declaredFields.map { slot.field(it.name) } }
-            .filterIsInstance<NavHostController>().first()
-    }
-
     @Before
     fun openDrafts() {
         app = AppDriver()
         userId = app.signIn("Amy").id.toString()
         app.click("Me")
-        navController().navigate(Route.Drafts)
+        app.click("Drafts")
         app.waitUntil("drafts list") { app.has("Drafts") && app.has("暂无草稿") }
     }
 

@@ -5,14 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.navigation.NavHostController
 import com.example.baixiaosheng.data.UserManager
 import com.example.baixiaosheng.ui.navigation.Route
 import java.io.ByteArrayInputStream
@@ -31,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import stubs.server.User
 
 /** Me and its entries, editing the profile, the avatar and public profiles, against the replacement server. */
@@ -46,33 +39,7 @@ class ProfileTest {
         runBlocking { UserManager(app.activity).logout() }
     }
 
-    /** The app's NavHostController, from the start composition's slots (no view exposes it). */
-    private fun nav(): NavHostController {
-        fun views(v: View): Sequence<View> =
-            sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
-        val wrapped = views(app.activity.window.decorView).firstNotNullOf { it.getTag(androidx.compose.ui.R.id.wrapped_composition_tag) }
-        fun Any.call(name: String) = javaClass.getMethod(name).apply { isAccessible = true }.invoke(this)
-        val table = wrapped.call("getOriginal").call("getSlotTable\$runtime")
-        val slots = (table.call("getSlots") as Array<*>).filterNotNull()
-        // rememberSaveable keeps the controller inside a holder object
-        return slots.firstNotNullOf { slot ->
-            slot as? NavHostController ?: slot.javaClass.declaredFields.takeIf { slot.javaClass.name.startsWith("androidx.") }
-                ?.firstNotNullOfOrNull { f -> f.isAccessible = true; f.get(slot) as? NavHostController }
-        }
-    }
-
-    /** Clicks the button labelled [text] in the dialog on top (a window of its own). */
-    private fun clickInDialog(text: String) {
-        fun views(v: View): Sequence<View> =
-            sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        val root = views(ShadowDialog.getLatestDialog().window!!.decorView).firstNotNullOf { it as? ViewRootForTest }
-        val label = root.semanticsOwner.unmergedRootSemanticsNode.all().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        generateSequence(label) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        app.settle()
-    }
-
-    private fun route(): String = nav().currentDestination?.route.orEmpty()
+    private fun route(): String = app.navController().currentDestination?.route.orEmpty()
 
     private fun back() {
         app.activity.onBackPressedDispatcher.onBackPressed()
@@ -102,7 +69,8 @@ class ProfileTest {
         app.waitUntil("the session on Me") { app.has("Amy") && app.has("ID: ${user.publicId}") }
         val entries = listOf(
             "Posted" to "MyPublishedTasks", "Accepted" to "MyAcceptedTasks", "Completed" to "MyCompletedTasks",
-            "My wallet" to "Wallet", "Top up" to "Wallet", "About us" to "AboutApp", "Amy" to "EditProfile",
+            "My wallet" to "Wallet", "Top up" to "Wallet", "About us" to "AboutApp", "Drafts" to "Drafts",
+            "Support center" to "SupportCenter", "Amy" to "EditProfile",
         )
         for ((label, destination) in entries) {
             app.click(label)
@@ -168,7 +136,7 @@ class ProfileTest {
         val uri = Uri.parse("content://gallery.test/images/1")
         shadowOf(app.activity.contentResolver).registerInputStream(uri, ByteArrayInputStream(picked))
         app.click("Change photo")
-        clickInDialog("Choose from gallery")
+        app.click("Choose from gallery")
         val req = shadow.nextStartedActivityForResult
         shadow.receiveResult(req.intent, Activity.RESULT_OK, Intent().setData(uri))
         app.waitUntil("the uploaded avatar stored") { user.avatarUrl != null && runBlocking { stored().avatarUrl.first() } == user.avatarUrl }
@@ -177,7 +145,7 @@ class ProfileTest {
         assertArrayEquals(picked, served)
 
         app.click("Change photo")
-        clickInDialog("Take photo")
+        app.click("Take photo")
         val capture = shadow.nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
         // The camera's shot at the FileProvider Uri it was given (Robolectric can't open the file
@@ -196,13 +164,13 @@ class ProfileTest {
         app.signIn("Amy")
         app.click("Me")
         // Chat-room members and conversation headers open this route; neither is built yet.
-        app.activity.runOnUiThread { nav().navigate(Route.PublicProfile(bob.username)) }
+        app.activity.runOnUiThread { app.navController().navigate(Route.PublicProfile(bob.username)) }
         app.waitUntil("Bob's public profile") { app.has("Bob") && app.has("@${bob.username}") }
         app.click("Send message")
         app.waitUntil("the conversation with Bob") { route().contains("ConversationDetail") }
-        assertEquals(bob.id.toString(), nav().currentBackStackEntry!!.arguments!!.getString("partnerId"))
+        assertEquals(bob.id.toString(), app.navController().currentBackStackEntry!!.arguments!!.getString("partnerId"))
 
-        app.activity.runOnUiThread { nav().navigate(Route.PublicProfile("nobody-here")) }
+        app.activity.runOnUiThread { app.navController().navigate(Route.PublicProfile("nobody-here")) }
         app.waitUntil("the not-found state") { app.has("Couldn't load this user right now. Please try again later.") }
     }
 }

@@ -1,7 +1,5 @@
 package com.example.baixiaosheng
 
-import androidx.arch.core.internal.FastSafeIterableMap
-import androidx.lifecycle.LifecycleRegistry
 import androidx.navigation.NavController
 import com.example.baixiaosheng.data.UserManager
 import com.example.baixiaosheng.ui.navigation.Route
@@ -17,11 +15,7 @@ import stubs.server.SupportMessage
 import stubs.server.SupportTicket
 import stubs.server.User
 
-/**
- * The support center jobs against the replacement server. No screen in the build links to the
- * support center yet (its callers, Me's and Settings' callbacks, point elsewhere), so the tests
- * open Route.SupportCenter through the app's own NavController, as those callbacks do.
- */
+/** The support center jobs, from Me's support entry, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
 class SupportTest {
@@ -32,19 +26,9 @@ class SupportTest {
         app = AppDriver()
     }
 
-    /** The NavHost's controller, found among the activity's lifecycle observers it registers. */
-    private fun navController(): NavController {
-        val registry = app.activity.lifecycle as LifecycleRegistry
-        val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap")
-            .apply { isAccessible = true }.get(registry) as FastSafeIterableMap<*, *>
-        fun fields(of: Any) = of.javaClass.declaredFields.filter { it.trySetAccessible() }.mapNotNull { it.get(of) }
-        return observers.map { it.key!! }.filter { it.javaClass.name.startsWith("androidx.navigation") }
-            .flatMap(::fields).flatMap(::fields).filterIsInstance<NavController>().first()
-    }
-
     private fun openSupportCenter() {
-        navController().navigate(Route.SupportCenter)
-        app.settle()
+        app.click("Me")
+        app.click("Support center")
     }
 
     private fun submit(subject: String, body: String) {
