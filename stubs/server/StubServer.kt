@@ -40,11 +40,16 @@ class StubServer {
     val tokens = mutableMapOf<String, Long>()                      // token -> user id
     private var nextUserId = 1L
 
+    // Tasks (Tasks.kt)
+    val tasks = mutableListOf<Task>()
+    var nextTaskId = 1L
+
     val router = Router(lock = this)
     private val server = MockWebServer().apply { dispatcher = router }
 
     init {
         authRoutes()
+        taskRoutes()
     }
 
     /** Starts on 127.0.0.1:[port] (0 = any free port) and returns the base URL, ending in `/`. */
