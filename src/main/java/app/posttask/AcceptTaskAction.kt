@@ -1,11 +1,13 @@
 package app.posttask
 
+import kotlinx.coroutines.CoroutineScope
+
 class AcceptTaskAction(
-    private val owner: TaskDetailViewModel,
+    private val owner: TaskViewModel,
     private val taskId: Long,
     private val userId: String
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val uiState = owner.uiState
         // Clears any earlier toast before the call, so only this attempt's outcome is left.
         uiState.value = uiState.value.copy(isAccepting = true, toastMessage = null)

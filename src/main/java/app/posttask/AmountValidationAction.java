@@ -7,13 +7,14 @@ import androidx.compose.runtime.State;
 
 import com.example.baixiaosheng.data.Task;
 
-import concurrent.CoroutineBuilders;
-import concurrent.WorkScope;
-
-import core.UnitValue;
-
-import strings.NumberParser;
-import strings.StringUtils;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import tasks.TranslateTaskJob;
 
@@ -21,7 +22,7 @@ import tasks.TranslateTaskJob;
  * Two actions share these fields. Kind, fixed by the constructor, decides how each Object field is
  * cast, so a field's meaning depends on which constructor built the instance.
  */
-public final class AmountValidationAction implements functions.Callback {
+public final class AmountValidationAction implements Function0<Unit> {
     public final int kind;
     public final MutableState amountState;
     public final MutableState errorState;
@@ -35,7 +36,7 @@ public final class AmountValidationAction implements functions.Callback {
      * For kind 0, zeroError holds the scope, blankError the context, onSubmit the task and
      * emptyError a state.
      */
-    public AmountValidationAction(MutableState mutableState, WorkScope scope, Context context, Task task, MutableState errorState, MutableState valueState, MutableState emptyState) {
+    public AmountValidationAction(MutableState mutableState, CoroutineScope scope, Context context, Task task, MutableState errorState, MutableState valueState, MutableState emptyState) {
         this.kind = 0;
         this.amountState = mutableState;
         this.zeroError = scope;
@@ -46,7 +47,7 @@ public final class AmountValidationAction implements functions.Callback {
         this.emptyError = emptyState;
     }
 
-    public AmountValidationAction(String emptyMessage, String zeroMessage, String blankMessage, functions.ComposeFunction2 submit, MutableState mutableState, MutableState errorState, MutableState valueState) {
+    public AmountValidationAction(String emptyMessage, String zeroMessage, String blankMessage, Function2 submit, MutableState mutableState, MutableState errorState, MutableState valueState) {
         this.kind = 1;
         this.emptyError = emptyMessage;
         this.zeroError = zeroMessage;
@@ -57,10 +58,10 @@ public final class AmountValidationAction implements functions.Callback {
         this.valueState = valueState;
     }
 
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0: {
-                WorkScope scope = (WorkScope) zeroError;
+                CoroutineScope scope = (CoroutineScope) zeroError;
                 Context context = (Context) blankError;
                 Task task = (Task) onSubmit;
                 MutableState errors = errorState;
@@ -72,18 +73,18 @@ public final class AmountValidationAction implements functions.Callback {
                 if (((Boolean) toggleState.getValue()).booleanValue()) {
                     toggleState.setValue(Boolean.FALSE);
                 } else {
-                    CoroutineBuilders.launch(scope, null, null, new TranslateTaskJob(context, task, errors, values, emptyState, toggleState, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TranslateTaskJob(context, task, errors, values, emptyState, toggleState));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 String emptyMessage = (String) emptyError;
                 String zeroMessage = (String) zeroError;
                 String blankMessage = (String) blankError;
-                functions.ComposeFunction2 submit = (functions.ComposeFunction2) onSubmit;
+                Function2 submit = (Function2) onSubmit;
                 MutableState input = amountState;
                 String text = (String) input.getValue();
-                Double amount = NumberParser.toDoubleOrNull(text);
+                Double amount = StringsKt.toDoubleOrNull(text);
                 MutableState errors = errorState;
                 // Checks run in order and stop at the first failure: unparseable text, then zero
                 // or negative, then a blank second field. Only one message is set.
@@ -95,7 +96,7 @@ public final class AmountValidationAction implements functions.Callback {
                     // round down to two decimal places
                     long cents = (long) (amount.doubleValue() * 100);
                     State state = valueState;
-                    if (StringUtils.isBlank((String) state.getValue())) {
+                    if (StringsKt.isBlank((String) state.getValue())) {
                         errors.setValue(blankMessage);
                     } else {
                         // Example: 12.349 becomes 1234 cents and is submitted as 12.34. The amount
@@ -103,7 +104,7 @@ public final class AmountValidationAction implements functions.Callback {
                         submit.invoke(Double.valueOf(((double) cents) / 100.0d), (String) state.getValue());
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runInterruptible
 import java.util.Locale
-import java.util.regex.Pattern
+import tasks.translateText
 
 /**
  * Each kind expects a fixed pair of types in state and input, and a mismatch throws
@@ -124,37 +124,8 @@ class SearchTask(private val state: Any?, private val input: Any?, private val k
                 return@run PayTask(activity).payV2(providerPayload, true)
             }
             5 -> {
-                val text = state as String
-                val target = input as AppLanguage
-                // Exceptions are wrapped in Result.failure, not thrown.
-                return@run try {
-                    val normalized = text.trim()
-                    // Empty or whitespace-only text comes back untrimmed. Every other success
-                    // returns the trimmed text.
-                    if (normalized.isEmpty()) {
-                        Result.success(text)
-                    } else {
-                        val targetLanguage = when (target) {
-                            AppLanguage.ENGLISH -> "en"
-                            AppLanguage.CHINESE -> "zh"
-                            // SYSTEM resolves to "zh" only when the default language is Chinese.
-                            // Every other locale resolves to "en".
-                            AppLanguage.SYSTEM -> if (Locale.getDefault().language == "zh") "zh" else "en"
-                        }
-                        // Text containing any CJK ideograph is treated as Chinese
-                        val pattern = Pattern.compile("[\\u4e00-\\u9fa5]")
-                        val sourceLanguage = if (pattern.matcher(normalized).find()) "zh" else "en"
-                        // No translation is performed. Text succeeds only when its detected
-                        // language already equals the target.
-                        if (sourceLanguage == targetLanguage) {
-                            Result.success(normalized)
-                        } else {
-                            Result.failure(IllegalStateException("Translation service is not configured"))
-                        }
-                    }
-                } catch (e: Exception) {
-                    Result.failure(e)
-                }
+                // The translation itself stands in tasks/TranslateTaskJob.kt, beside its job.
+                return@run translateText(state as String, input as AppLanguage)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")

@@ -3,19 +3,19 @@ package app.posttask;
 import androidx.compose.runtime.State;
 import androidx.lifecycle.ViewModelKt;
 
-import app.actions.UiStateFlow;
-
-import concurrent.CoroutineBuilders;
-import concurrent.WorkScope;
-
-import core.UnitValue;
-
-import strings.StringUtils;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Accepts a task using the string held in amountState.
  */
-public final class SubmitTaskAction2 implements functions.Callback {
+public final class SubmitTaskAction2 implements Function0<Unit> {
     public final TaskViewModel viewModel;
     public final long taskId;
     public final State amountState;
@@ -26,26 +26,26 @@ public final class SubmitTaskAction2 implements functions.Callback {
         this.amountState = state;
     }
 
-    public final Object invoke() {
+    public final Unit invoke() {
         String str = (String) amountState.getValue();
         // A blank string counts as absent, so whitespace never reaches the accept job.
-        if (str == null || StringUtils.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             str = null;
         }
         TaskViewModel taskViewModel = this.viewModel;
         // Without a value no request is made; only an error message is put into the UI state.
         if (str == null) {
-            UiStateFlow stateFlow = taskViewModel.uiState;
-            TaskDetailUiState taskDetailUiState = (TaskDetailUiState) stateFlow.getValue();
+            MutableStateFlow<TaskDetailUiState> stateFlow = taskViewModel.uiState;
+            TaskDetailUiState taskDetailUiState = stateFlow.getValue();
             String taskDetailError = "请先登录后再接单";
-            stateFlow.setState(null, TaskDetailUiState.copy(taskDetailUiState, null, false, false, null, taskDetailError, 15));
+            stateFlow.setValue(taskDetailUiState.copy(taskDetailUiState.getTask(), taskDetailUiState.isLoading(), taskDetailUiState.isAccepting(), taskDetailUiState.getError(), taskDetailError));
         } else {
-            WorkScope coroutineScope = ViewModelKt.getViewModelScope(taskViewModel);
-            AcceptTaskAction acceptTaskAction = new AcceptTaskAction(taskViewModel, this.taskId, str, null);
+            CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(taskViewModel);
+            AcceptTaskAction acceptTaskAction = new AcceptTaskAction(taskViewModel, this.taskId, str);
             // The job runs in the view model's scope, so it is cancelled when the view model is
             // cleared.
-            CoroutineBuilders.launch(coroutineScope, null, null, acceptTaskAction, 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, acceptTaskAction);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

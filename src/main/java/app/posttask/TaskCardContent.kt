@@ -28,8 +28,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.example.baixiaosheng.R
 import com.example.baixiaosheng.data.Task
-import com.example.baixiaosheng.ui.home.StatusChip
-import com.example.baixiaosheng.ui.home.DetailItem
 
 /**
  * Renders one of two card bodies: mode 0 gives the header card (title, reward, status) and any
@@ -56,8 +54,8 @@ class TaskCardContent(
                         shape = RoundedCornerShape(12.dp)
                     ) {
                         // Drawn inside a rounded primary-coloured Surface that leaves 12dp below
-                        // it before the title.
-                        TaskCardContent3(task, 2).Content()
+                        // it before the title (source form of TaskCardContent3's header variant).
+                        Text(task.category, Modifier.padding(horizontal = 12.dp, vertical = 6.dp), color = MaterialTheme.colorScheme.onPrimary, style = MaterialTheme.typography.labelMedium)
                     }
                     val title = overrideText ?: task.title
                     Text(

@@ -24,10 +24,10 @@ import androidx.compose.ui.unit.dp
  */
 fun TaskDetailWrapperContent(
     onDismiss: () -> Unit,
-    viewModel: TaskDetailViewModel,
+    viewModel: TaskViewModel,
     taskId: Long,
-    stateHolder: State<Long>,
-    uiState: State<TaskDetailViewModel.TaskDetailState>
+    stateHolder: State<String?>,
+    uiState: State<TaskDetailUiState>
 ): @Composable (PaddingValues) -> Unit = { scaffoldPadding ->
     Box(modifier = Modifier.padding(scaffoldPadding)) {
         val state = uiState.value
@@ -48,7 +48,7 @@ fun TaskDetailWrapperContent(
                     // Keyed on viewModel and taskId, so the same click handler survives
                     // recomposition and is rebuilt only when either of them changes.
                     val onClick = remember(viewModel, taskId) { DeferredAction(viewModel, taskId, 0) }
-                    Button(onClick = onClick) {
+                    Button(onClick = { onClick() }) {
                         Text("重试")
                     }
                 }
@@ -57,7 +57,7 @@ fun TaskDetailWrapperContent(
             // stateHolder is a key as well, so passing a different State object creates a new
             // action.
             val onAction = remember(viewModel, taskId, stateHolder) {
-                SubmitTaskAction(viewModel, taskId, stateHolder)
+                SubmitTaskAction2(viewModel, taskId, stateHolder)
             }
             TaskDetailScreen(state.task, state.isAccepting, onDismiss, onAction)
         }

@@ -3,7 +3,7 @@ package app.posttask
 import kotlinx.coroutines.CoroutineScope
 
 internal class TaskLoadAction(
-    private val viewModel: TaskDetailViewModel,
+    private val viewModel: TaskViewModel,
     private val taskId: Long
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {

@@ -4,19 +4,24 @@ import androidx.lifecycle.ViewModel;
 
 import com.example.baixiaosheng.data.repository.TaskRepository;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class TaskViewModel extends ViewModel {
-    public final C2.g0_2 uiState;
+    public final MutableStateFlow<TaskDetailUiState> uiState;
 
     public final TaskRepository repository = new TaskRepository();
 
-    public final C2.S_2 uiStateHolder;
+    public final StateFlow<TaskDetailUiState> uiStateHolder;
 
     /**
      * Starts from an empty, all-false detail state, and both fields wrap that same instance.
      */
     public TaskViewModel() {
-        C2.g0_2 uiState = C2.n_2.c(new TaskDetailState(null, false, false, null, null));
+        MutableStateFlow<TaskDetailUiState> uiState = StateFlowKt.MutableStateFlow(new TaskDetailUiState(null, false, false, null, null));
         this.uiState = uiState;
-        this.uiStateHolder = new C2.S_2(uiState);
+        this.uiStateHolder = FlowKt.asStateFlow(uiState);
     }
 }
