@@ -129,7 +129,8 @@ fun HomeScreen(
     onSearchClick: () -> Unit,
     onSwipeCategory: (Int) -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: HomeViewModel = viewModel()
+    viewModel: HomeViewModel = viewModel(),
+    onTaskClick: (Long) -> Unit = {}
 ) {
     val uiState by viewModel.uiState.collectAsState()
     val navBarPadding = WindowInsets.navigationBars.asPaddingValues()
@@ -218,7 +219,7 @@ fun HomeScreen(
                     // keys, and the keys keep item state attached to the right task when the list
                     // is filtered.
                     items(uiState.filteredTasks, key = { it.id }) { task ->
-                        TaskCard(task)
+                        TaskCard(task, onClick = { onTaskClick(task.id) })
                     }
                 }
             }

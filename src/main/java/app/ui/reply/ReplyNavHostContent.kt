@@ -29,8 +29,8 @@ import app.posttask.HomeViewModel
 // held back: import app.media.EmptyClickCallback
 // held back: import app.message.detail.ConversationDetailComponents
 // held back: import app.posttask.PostTaskComposables
-// held back: import app.posttask.SearchScreen
-// held back: import app.posttask.TaskDetailScreenWrapper
+import app.posttask.SearchScreen
+import app.posttask.TaskDetailScreenWrapper
 // held back: import app.profile.ProfileUpdateAction
 // held back: import app.wallet.WalletScreen
 import com.example.baixiaosheng.R
@@ -104,8 +104,7 @@ class ReplyNavHostContent(
 
             6 -> Unit // held back until its screen compiles (pom.xml, not-built)
 //            6 -> PostTaskComposables.postTaskScreen(NavigationAction(navController, 16))
-            7 -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            7 -> SearchScreen(onNavigateBack = NavigationAction(navController, 17))
+            7 -> SearchScreen(onNavigateBack = NavigationAction(navController, 17))
             // The token starts as null until the flow emits, so this login prompt shows on the
             // first frame even for a signed-in user, then switches to the room list once a
             // non-blank token arrives.
@@ -115,8 +114,7 @@ class ReplyNavHostContent(
 //                chatRoomsScreen(null, onNavigateToChat = NavActionHandler(navController, 6), null)
             }
 
-            9 -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            9 -> TaskDetailScreenWrapper(backStackEntry.toRoute<Route.TaskDetail>().taskId, NavScreenAction(navController, 11), null)
+            9 -> TaskDetailScreenWrapper(backStackEntry.toRoute<Route.TaskDetail>().taskId, NavScreenAction(navController, 11), null)
             10 -> Unit // held back until its screen compiles (pom.xml, not-built)
 //            10 -> {
 //                val profile = backStackEntry.toRoute<Route.PublicProfile>()
@@ -199,7 +197,7 @@ class ReplyNavHostContent(
 
             20 -> Unit // held back until its screen compiles (pom.xml, not-built)
 //            20 -> MyTasksScreens.myCompletedTasksScreen(onNavigateBack = NavScreenAction(navController, 1))
-            21 -> viewModel<HomeViewModel>().let { homeViewModel -> HomeScreen(onPostTaskClick = NavScreenAction(navController, 12), onSearchClick = NavScreenAction(navController, 13), onSwipeCategory = homeViewModel::cycleGroup, viewModel = homeViewModel) }
+            21 -> viewModel<HomeViewModel>().let { homeViewModel -> HomeScreen(onPostTaskClick = NavScreenAction(navController, 12), onSearchClick = NavScreenAction(navController, 13), onSwipeCategory = homeViewModel::cycleGroup, viewModel = homeViewModel, onTaskClick = NavActionHandler(navController, 9)) }
             22 -> Unit // held back until its screen compiles (pom.xml, not-built)
 //            22 -> SettingsScreen(onNavigateBack = NavScreenAction(navController, 6), onNavigateToAbout = NavScreenAction(navController, 7), onNavigateToSupportCenter = NavScreenAction(navController, 8), onNavigateToUserAgreement = NavScreenAction(navController, 9), onNavigateToPrivacyPolicy = NavScreenAction(navController, 10))
             else -> Unit // held back until its screen compiles (pom.xml, not-built)
