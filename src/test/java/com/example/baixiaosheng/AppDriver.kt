@@ -133,4 +133,10 @@ class AppDriver {
         settle()
         return user
     }
+
+    /** Measures and lays out now: Robolectric draws no frames, so a state change alone does not re-layout (lazy rows stay empty). */
+    fun layout() {
+        root()?.measureAndLayoutForTest()
+        settle()
+    }
 }
