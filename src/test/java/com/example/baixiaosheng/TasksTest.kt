@@ -4,6 +4,7 @@ import com.example.baixiaosheng.data.UserManager
 import kotlinx.coroutines.runBlocking
 import android.os.SystemClock
 import android.view.MotionEvent
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,7 +25,20 @@ class TasksTest {
     private val tap = server.createTask(bob, "Fix a leaking tap $tag", "The kitchen tap drips all night.", 30.0, "生活服务", contactInfo = "Room 12")
     private val court = server.createTask(bob, "Court notice lookup $tag", "Find the court's notice.", 80.0, "法院")
 
-    private fun openHome() = AppDriver().also { app -> app.waitUntil("home tasks") { app.has(tap.title) } }
+    private lateinit var app: AppDriver
+
+    /** Starts the app signed out (sessions outlive a test in the app's store) and waits for the tasks on home. */
+    private fun openHome(): AppDriver {
+        app = AppDriver()
+        signOut()
+        app.waitUntil("home tasks") { app.has(tap.title) }
+        return app
+    }
+
+    @After
+    fun signOut() {
+        if (::app.isInitialized) runBlocking { UserManager(app.activity).logout() }
+    }
 
     /** Drags a finger leftwards across the gap just below the chip showing [text] (the chip rows scroll themselves). */
     private fun AppDriver.swipeLeftBelow(text: String) {
