@@ -28,11 +28,10 @@ class TasksTest {
     private lateinit var app: AppDriver
 
     /** Starts the app signed out (sessions outlive a test in the app's store) and waits for the tasks on home. */
-    private fun openHome(): AppDriver {
+    private fun openHome() {
         app = AppDriver()
         signOut()
         app.waitUntil("home tasks") { app.has(tap.title) }
-        return app
     }
 
     @After
@@ -60,7 +59,7 @@ class TasksTest {
 
     @Test
     fun homeListsTasksAndFiltersThemByGroupAndCategory() {
-        val app = openHome()
+        openHome()
         assertTrue(app.has(court.title))
 
         app.choose("个人")
@@ -82,7 +81,7 @@ class TasksTest {
 
     @Test
     fun searchFiltersTheLoadedTasksByTheTypedText() {
-        val app = openHome()
+        openHome()
         app.click("搜索")
         app.waitUntil("search screen") { app.has("Search tasks") }
         app.waitUntil("all tasks listed") { app.has(court.title) }
@@ -95,7 +94,7 @@ class TasksTest {
 
     @Test
     fun anotherUserOpensATaskAndAcceptsItOnce() {
-        val app = openHome()
+        openHome()
         val amy = app.signIn("Amy")
         app.click(tap.title)
         app.waitUntil("task detail") { app.has(tap.description) }
@@ -114,7 +113,7 @@ class TasksTest {
 
     @Test
     fun acceptNeedsALoginAndIsRefusedOnOnesOwnTask() {
-        val app = openHome()
+        openHome()
         app.click(tap.title)
         app.waitUntil("task detail") { app.has(tap.description) }
         app.click("我要接单")
@@ -129,7 +128,7 @@ class TasksTest {
 
     @Test
     fun detailRetriesAfterALoadError() {
-        val app = openHome()
+        openHome()
         server.tasks.remove(tap)
         app.click(tap.title)
         app.waitUntil("load error") { app.has("任务不存在") }
@@ -141,7 +140,7 @@ class TasksTest {
     @Test
     fun translateShowsTextAlreadyInTheAppLanguageAndSaysSoOtherwise() {
         val chinese = server.createTask(bob, "代取快递 $tag", "下午帮忙取快递。", 10.0, "生活服务")
-        val app = openHome()
+        openHome()
         app.click(tap.title)
         app.waitUntil("task detail") { app.has(tap.description) }
         app.click("Translate")
