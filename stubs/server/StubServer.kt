@@ -56,6 +56,10 @@ class StubServer {
     var nextTicketId = 1L
     var nextTicketMessageId = 1L
 
+    // Tasks (Tasks.kt)
+    val tasks = mutableListOf<Task>()
+    var nextTaskId = 1L
+
     val router = Router(lock = this)
     private val server = MockWebServer().apply { dispatcher = router }
 
@@ -72,6 +76,7 @@ class StubServer {
         supportRoutes()
         chatRoomRoutes()
         profileRoutes()
+        taskRoutes()
     }
 
     /** Starts on 127.0.0.1:[port] (0 = any free port) and returns the base URL, ending in `/`. */

@@ -29,8 +29,8 @@ import app.ui.screens2.supportCenterScreen
 // held back: import app.media.EmptyClickCallback
 // held back: import app.message.detail.ConversationDetailComponents
 // held back: import app.posttask.PostTaskComposables
-// held back: import app.posttask.SearchScreen
-// held back: import app.posttask.TaskDetailScreenWrapper
+import app.posttask.SearchScreen
+import app.posttask.TaskDetailScreenWrapper
 import app.profile.ProfileUpdateAction
 import app.wallet.WalletScreen
 import app.ui.screens2.EditProfileScreen
@@ -102,8 +102,7 @@ class ReplyNavHostContent(
 
             6 -> Unit // held back until its screen compiles (pom.xml, not-built)
 //            6 -> PostTaskComposables.postTaskScreen(NavigationAction(navController, 16))
-            7 -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            7 -> SearchScreen(onNavigateBack = NavigationAction(navController, 17))
+            7 -> SearchScreen(onNavigateBack = NavigationAction(navController, 17))
             // The token starts as null until the flow emits, so this login prompt shows on the
             // first frame even for a signed-in user, then switches to the room list once a
             // non-blank token arrives.
@@ -113,8 +112,7 @@ class ReplyNavHostContent(
                 ChatRoomsScreen(onChatRoomClick = { NavActionHandler(navController, 6)(it.id) })
             }
 
-            9 -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            9 -> TaskDetailScreenWrapper(backStackEntry.toRoute<Route.TaskDetail>().taskId, NavScreenAction(navController, 11), null)
+            9 -> TaskDetailScreenWrapper(backStackEntry.toRoute<Route.TaskDetail>().taskId, NavScreenAction(navController, 11), null)
             10 -> {
                 val profile = backStackEntry.toRoute<Route.PublicProfile>()
                 bindProfileSession(LocalContext.current)
@@ -194,7 +192,7 @@ class ReplyNavHostContent(
 
             20 -> Unit // held back until its screen compiles (pom.xml, not-built)
 //            20 -> MyTasksScreens.myCompletedTasksScreen(onNavigateBack = NavScreenAction(navController, 1))
-            21 -> viewModel<HomeViewModel>().let { homeViewModel -> HomeScreen(onPostTaskClick = NavScreenAction(navController, 12), onSearchClick = NavScreenAction(navController, 13), onSwipeCategory = homeViewModel::cycleGroup, viewModel = homeViewModel) }
+            21 -> viewModel<HomeViewModel>().let { homeViewModel -> HomeScreen(onPostTaskClick = NavScreenAction(navController, 12), onSearchClick = NavScreenAction(navController, 13), onSwipeCategory = homeViewModel::cycleGroup, viewModel = homeViewModel, onTaskClick = NavActionHandler(navController, 9)) }
             22 -> SettingsScreen(onNavigateBack = NavScreenAction(navController, 6), onPrivacyClick = NavScreenAction(navController, 7), onAgreementClick = NavScreenAction(navController, 8), onAboutClick = NavScreenAction(navController, 9), onEditProfileClick = NavScreenAction(navController, 10))
             else -> PrivacyPolicyScreen(onNavigateBack = NavigationAction(navController, 27))
         }
