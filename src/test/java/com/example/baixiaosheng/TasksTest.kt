@@ -48,13 +48,7 @@ class TasksTest {
         send(MotionEvent.ACTION_DOWN, 300f, 0)
         for (step in 1..10) send(MotionEvent.ACTION_MOVE, 300f - 25f * step, 10L * step)
         send(MotionEvent.ACTION_UP, 50f, 110)
-        layout()
-    }
-
-    /** Clicks a chip; the lazy rows and list show the new choice once laid out. */
-    private fun AppDriver.choose(text: String) {
-        click(text)
-        layout()
+        settle()
     }
 
     @Test
@@ -62,19 +56,19 @@ class TasksTest {
         openHome()
         assertTrue(app.has(court.title))
 
-        app.choose("个人")
+        app.click("个人")
         app.waitUntil("the personal group") { !app.has(court.title) && app.has("置业服务") }
         assertTrue(app.has(tap.title))
-        app.choose("置业服务")
+        app.click("置业服务")
         app.waitUntil("the property category") { app.has("该分类暂无任务") }
         assertFalse(app.has(tap.title))
-        app.choose("生活服务")
+        app.click("生活服务")
         app.waitUntil("the life-service category") { app.has(tap.title) }
         // A swipe moves on to the next category of the group.
         app.swipeLeftBelow("个人")
         app.waitUntil("the next category") { app.has("该分类暂无任务") }
 
-        app.choose("政府")
+        app.click("政府")
         app.waitUntil("the government group") { app.has(court.title) }
         assertFalse(app.has(tap.title))
     }
