@@ -63,6 +63,9 @@ class StubServer {
     var nextChatRoomId = 1L
     var nextChatMessageId = 1L
     val stomp = StompBroker(this)
+    // Direct messages (Messages.kt)
+    val directMessages = mutableListOf<DirectMessage>()
+    var nextDirectMessageId = 1L
 
     init {
         authRoutes()
@@ -70,6 +73,7 @@ class StubServer {
         updateRoutes()
         supportRoutes()
         chatRoomRoutes()
+        messageRoutes()
     }
 
     /** Starts on 127.0.0.1:[port] (0 = any free port) and returns the base URL, ending in `/`. */
