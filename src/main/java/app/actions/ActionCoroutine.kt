@@ -187,9 +187,9 @@ class ActionCoroutine(
         do {
             val currentState = _uiState.value
         } while (!_uiState.compareAndSet(currentState, currentState.copy(isLoading = true)))
-        val token = second as String
+        val userId = second as String
         val status = runCatching {
-            viewModel.messageApi.getHistory(token, peerId).map { dto ->
+            viewModel.messageApi.getHistory(userId, peerId).map { dto ->
                 DirectMessage(
                     dto.id.toString(),
                     dto.senderId,
@@ -206,7 +206,7 @@ class ActionCoroutine(
                 // The peer's name from the history, if any, becomes the title
                 val title = messages.firstOrNull { it.senderId == peerId }?.senderName ?: "私信"
             } while (!_uiState.compareAndSet(currentState_1, currentState_1.copy(
-                title = title,
+                partnerName = title,
                 messages = messages,
                 isLoading = false,
             )))

@@ -4,8 +4,6 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.ui.layout.ContentScale
-import app.message.detail.ConversationEventCollector
-import app.message.detail.ConversationViewModel
 import app.settings.AppLanguage
 import app.settings.LanguageManager
 import coil.RealImageLoader
@@ -93,10 +91,6 @@ suspend fun saveProfile(userManager: UserManager, dto: ProfileResponseDto) {
 suspend fun observeLanguage(context: Context, language: MutableState<AppLanguage>) {
     // Suspends for as long as the flow emits, overwriting the state with each language.
     LanguageManager.languageFlow(context).collect { language.value = it }
-}
-
-suspend fun ConversationViewModel.collectEvents(conversationId: String) {
-    repository.events.collect(ConversationEventCollector(this, conversationId))
 }
 
 suspend fun <T> ProduceStateScope<T>.collectValues(flow: Flow<T>) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal class ConversationConnector(
-    private val chatViewModel: ChatState,
+    private val chatViewModel: DirectMessageViewModel,
     private val token: String?,
     private val conversationId: String?,
     private val userId: String?,
@@ -20,9 +20,9 @@ internal class ConversationConnector(
         // retried until the key changes.
         if (chatViewModel.connectionKey == connectionKey) return
         chatViewModel.connectionKey = connectionKey
-        chatViewModel.uiStateFlow.update { it.copy(partnerId = partner) }
+        chatViewModel._uiState.update { it.copy(partnerId = partner) }
         if (conversationId.isNullOrBlank()) {
-            chatViewModel.uiStateFlow.update { it.copy(toastMessage = "请先登录") }
+            chatViewModel._uiState.update { it.copy(toastMessage = "请先登录") }
             return
         }
         chatViewModel.viewModelScope.launch {
@@ -31,7 +31,7 @@ internal class ConversationConnector(
         // With a null or blank token, history loads once but no socket or live collection starts.
         val accessToken = token?.removePrefix("Bearer ")?.trim().orEmpty()
         if (accessToken.isNotBlank()) {
-            webSocketClient.connect(accessToken, conversationId, userId)
+            webSocketClient.connect(accessToken, conversationId, userId.orEmpty())
             webSocketClient.subscribe(conversationId)
             // Cancel the previous collector first so only one job collects messages for a partner.
             chatViewModel.partnerJob?.cancel()

@@ -28,6 +28,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -43,8 +44,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.components.AppBackground
-import app.ui.components.AppMetaText
-import app.ui.components.AvatarCircle
+import app.ui.components.UserAvatar
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -55,7 +55,7 @@ fun ConversationDetailScreen(
     partnerId: String,
     onBack: () -> Unit,
     onOpenProfile: (String) -> Unit,
-    viewModel: ChatState = viewModel(),
+    viewModel: DirectMessageViewModel = viewModel(),
 ) {
     val uiState by viewModel.uiState.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
@@ -97,12 +97,12 @@ fun ConversationDetailScreen(
                         ) {
                             // A blank partnerName falls back to a fixed label here and in the
                             // title. The avatar never gets a URL, only the name.
-                            AvatarCircle(
-                                displayName = uiState.partnerName.ifBlank { "对话" },
+                            UserAvatar(
+                                name = uiState.partnerName.ifBlank { "对话" },
                                 avatarUrl = null,
                                 size = 36.dp,
                             )
-                            AppMetaText(
+                            Text(
                                 text = uiState.partnerName.ifBlank { "对话" },
                                 style = MaterialTheme.typography.titleLarge,
                                 color = MaterialTheme.colorScheme.onSurface,
@@ -183,13 +183,8 @@ fun DirectMessageList(
         itemsIndexed(
             items = messages,
             key = { _, message -> message.id }
-        ) { _, message ->
-            DirectBubble(
-                message = message,
-                isMe = message.senderId == userId,
-                partnerId = partnerId,
-                onOpenPartnerProfile = onOpenPartnerProfile,
-            )
+        ) { index, _ ->
+            MessageListItem(messages, userId, partnerId, onOpenPartnerProfile, index)
         }
     }
 }

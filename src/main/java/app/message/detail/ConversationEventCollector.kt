@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
 class ConversationEventCollector(
-    private val viewModel: ChatState,
+    private val viewModel: DirectMessageViewModel,
     private val partnerId: String,
 ) : FlowCollector<WsEvent> {
     /**
@@ -14,15 +14,15 @@ class ConversationEventCollector(
      */
     override suspend fun emit(event: WsEvent) {
         when (event) {
-            WsEvent.Connected -> viewModel.mutableUiState.update { it.copy(isConnected = true) }
-            WsEvent.Disconnected -> viewModel.mutableUiState.update { it.copy(isConnected = false) }
+            WsEvent.Connected -> viewModel._uiState.update { it.copy(isConnected = true) }
+            WsEvent.Disconnected -> viewModel._uiState.update { it.copy(isConnected = false) }
             is WsEvent.MessageReceived -> {
                 val message = event.message
                 // Only messages to or from partnerId are kept, and the rest are dropped. New
                 // messages are appended at the end, so the list is in arrival order rather than
                 // timestamp order.
                 if (message.senderId == partnerId || message.receiverId == partnerId) {
-                    viewModel.mutableUiState.update { state ->
+                    viewModel._uiState.update { state ->
                         state.copy(
                             partnerName = if (message.senderId == partnerId) {
                                 // The name is taken only from partner-sent messages, so the user's
@@ -47,11 +47,11 @@ class ConversationEventCollector(
             is WsEvent.ServerErrorReceived -> {
                 // Both error kinds surface through toastMessage, which the screen shows once and
                 // then clears.
-                viewModel.mutableUiState.update { it.copy(toastMessage = event.message) }
+                viewModel._uiState.update { it.copy(toastMessage = event.message) }
             }
 
             is WsEvent.Error -> {
-                viewModel.mutableUiState.update { it.copy(toastMessage = event.reason) }
+                viewModel._uiState.update { it.copy(toastMessage = event.reason) }
             }
 
             else -> Unit

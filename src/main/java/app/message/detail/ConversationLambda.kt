@@ -6,16 +6,16 @@ import androidx.compose.runtime.remember
 @Composable
 internal fun ConversationLambda(
     isSending: Boolean,
-    chatViewModel: ChatState,
+    chatViewModel: DirectMessageViewModel,
     userId: String?,
     token: String?,
     draft: String
 ) {
     // The send callback is recreated only when one of its captured values changes.
     val onSend = remember(chatViewModel, userId, token, draft) {
-        { content: String -> chatViewModel.sendMessage(userId, token, draft, content) }
+        { content: String -> chatViewModel.sendMessage(userId, draft, content) }
     }
-    // The input receives only isSending and the bound callback. The draft, user and token travel
-    // inside onSend.
-    ConversationDetailComponents.DirectMessageInput(isSending, onSend)
+    // The input receives only isSending and the bound callback. The draft (the partner's id) and
+    // the user travel inside onSend; the token is only a key.
+    DirectMessageInput(isSending, onSend)
 }

@@ -17,7 +17,7 @@ internal fun BoxScope.ConversationScaffoldContent(
     onPartnerClick: (String) -> Unit,
     draft: String,
     isSending: Boolean,
-    chatViewModel: ChatState,
+    chatViewModel: DirectMessageViewModel,
     userId: String?,
     token: String?,
     snackbarHostState: SnackbarHostState

@@ -44,7 +44,7 @@ internal fun LazyItemScope.MessageListItem(
             // The avatar appears only on partner messages. A blank partnerId falls back to the
             // message's senderName as the avatar id.
             UserAvatar(
-                userId = partnerId.ifBlank { message.senderName },
+                name = partnerId.ifBlank { message.senderName },
                 avatarUrl = message.senderAvatarUrl,
                 modifier = Modifier.clickable(onClick = onPartnerClick),
                 size = 34.dp

@@ -27,7 +27,7 @@ import app.posttask.HomeViewModel
 // held back: import app.ui.screens2.publicProfileScreen
 import app.ui.screens2.supportCenterScreen
 // held back: import app.media.EmptyClickCallback
-// held back: import app.message.detail.ConversationDetailComponents
+import app.message.detail.ConversationDetailScreen
 // held back: import app.posttask.PostTaskComposables
 // held back: import app.posttask.SearchScreen
 // held back: import app.posttask.TaskDetailScreenWrapper
@@ -36,7 +36,7 @@ import app.wallet.WalletScreen
 import com.example.baixiaosheng.R
 import com.example.baixiaosheng.data.UserManager
 import com.example.baixiaosheng.ui.navigation.Route
-// held back: import ui.message.MessageScreen
+import ui.message.MessageScreen
 import ui.post.PostComposerScreen
 import ui.post.postEditorScreen
 
@@ -119,31 +119,27 @@ class ReplyNavHostContent(
 //                publicProfileScreen(authToken = authToken, userIdentifier = profile.identifier, onNavigateBack = NavScreenAction(navController, 2), onNavigateToTask = NavActionHandler(navController, 7))
 //            }
 
-            11 -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            11 -> {
-//                val detail = backStackEntry.toRoute<Route.ConversationDetail>()
-//                val userManager = LocalContext.current.let { remember(it) { UserManager(it) } }
-//                val authTokenState = userManager.authToken.collectAsState(initial = null)
-//                val userIdState = userManager.userId.collectAsState(initial = "")
-//                val usernameState = userManager.username.collectAsState(initial = "")
-//                val nicknameState = userManager.nickname.collectAsState(initial = "")
-//                // A null or blank token both count as signed out, and null is also the value
-//                // before the first emission, so the prompt can flash briefly before the
-//                // conversation appears.
-//                if (authTokenState.value.isNullOrBlank()) {
-//                    ComposeHelpers.messageState(title = stringResource(R.string.messages_login_required_title), description = stringResource(R.string.messages_login_required_description), onNavigateToLogin = NavScreenAction(navController, 4), null)
-//                } else {
-//                    ConversationDetailComponents.ConversationDetailScreen(
-//                        authToken = authTokenState.value,
-//                        currentUserId = userIdState.value,
-//                        currentUserName = nicknameState.value.orEmpty().ifBlank { usernameState.value.orEmpty() },
-//                        partnerUserId = detail.partnerId,
-//                        onNavigateBack = NavScreenAction(navController, 5),
-//                        onNavigateToUserProfile = NavActionHandler(navController, 8),
-//                        onTaskNavigation = null,
-//                    )
-//                }
-//            }
+            11 -> {
+                val detail = backStackEntry.toRoute<Route.ConversationDetail>()
+                val userManager = LocalContext.current.let { remember(it) { UserManager(it) } }
+                val authTokenState = userManager.authToken.collectAsState(initial = null)
+                val userIdState = userManager.userId.collectAsState(initial = "")
+                // A null or blank token both count as signed out, and null is also the value
+                // before the first emission, so the prompt can flash briefly before the
+                // conversation appears.
+                if (authTokenState.value.isNullOrBlank()) {
+                    ComposeHelpers.messageState(title = stringResource(R.string.messages_login_required_title), description = stringResource(R.string.messages_login_required_description), onNavigateToLogin = NavScreenAction(navController, 4), null)
+                } else {
+                    ConversationDetailScreen(
+                        conversationId = null,
+                        userId = userIdState.value,
+                        token = authTokenState.value,
+                        partnerId = detail.partnerId,
+                        onBack = NavScreenAction(navController, 5),
+                        onOpenProfile = NavActionHandler(navController, 8),
+                    )
+                }
+            }
 
             // The wallet, like the support center, gets the raw token including its initial null,
             // with no login prompt in front of it.
@@ -174,7 +170,7 @@ class ReplyNavHostContent(
                 if (authTokenState.value.isNullOrBlank()) {
                     ComposeHelpers.messageState(title = stringResource(R.string.messages_login_required_title), description = stringResource(R.string.messages_login_required_description), onNavigateToLogin = NavigationAction(navController, 24), null)
                 } else {
-//                    MessageScreen(authToken = authTokenState.value, currentUserId = userIdState.value, null, onNavigateToChat = NavActionHandler(navController, 2), onNavigateToConversationDetail = NavActionHandler(navController, 4))
+                    MessageScreen(authToken = authTokenState.value, currentUserId = userIdState.value, null, onOpenConversation = NavActionHandler(navController, 2), onOpenProfile = NavActionHandler(navController, 4))
                 }
             }
 
