@@ -68,6 +68,9 @@ class StubServer {
     var nextChatRoomId = 1L
     var nextChatMessageId = 1L
     val stomp = StompBroker(this)
+    // Direct messages (Messages.kt)
+    val directMessages = mutableListOf<DirectMessage>()
+    var nextDirectMessageId = 1L
 
     init {
         authRoutes()
@@ -77,6 +80,7 @@ class StubServer {
         chatRoomRoutes()
         profileRoutes()
         taskRoutes()
+        messageRoutes()
     }
 
     /** Starts on 127.0.0.1:[port] (0 = any free port) and returns the base URL, ending in `/`. */
