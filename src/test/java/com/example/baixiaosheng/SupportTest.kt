@@ -1,6 +1,9 @@
 package com.example.baixiaosheng
 
 import androidx.navigation.NavController
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.example.baixiaosheng.data.UserManager
 import com.example.baixiaosheng.ui.navigation.Route
 import kotlinx.coroutines.runBlocking
@@ -37,6 +40,10 @@ class SupportTest {
         app.click("Submit")
     }
 
+    /** Texts on screen outside the form's fields. */
+    private fun listed() = app.nodes().filter { SemanticsActions.SetText !in it.config }
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
     private fun tickets(user: User) = app.server.supportTickets.filter { it.owner == user }
 
     @Test
@@ -51,9 +58,9 @@ class SupportTest {
         app.waitUntil("first ticket listed and form cleared") { app.has("Cannot withdraw") && !app.has("  Cannot withdraw  ") }
         app.waitUntil("snackbar gone") { !app.has("Ticket submitted. Support will reply soon.") }
         submit("Avatar upload fails", "It says network error")
-        app.waitUntil("second ticket listed") { app.has("Avatar upload fails") }
+        app.waitUntil("second ticket listed") { "Avatar upload fails" in listed() }
 
-        val texts = app.texts()
+        val texts = listed()
         assertTrue(texts.toString(), texts.indexOf("Avatar upload fails") < texts.indexOf("Cannot withdraw"))
         assertEquals(listOf("Cannot withdraw", "Avatar upload fails"), tickets(user).map { it.subject })
         assertEquals("The withdraw button does nothing", tickets(user)[0].messages.single().content)
