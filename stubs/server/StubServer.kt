@@ -59,6 +59,9 @@ class StubServer {
     // Tasks (Tasks.kt)
     val tasks = mutableListOf<Task>()
     var nextTaskId = 1L
+    // My tasks and proofs (MyTasks.kt): uploaded proof files by stored name
+    val proofFiles = mutableMapOf<String, StoredFile>()
+    var nextProofId = 1L
 
     val router = Router(lock = this)
     private val server = MockWebServer().apply { dispatcher = router }
@@ -76,6 +79,7 @@ class StubServer {
         supportRoutes()
         chatRoomRoutes()
         profileRoutes()
+        myTaskRoutes()  // before taskRoutes: api/tasks/my must not fall to api/tasks/{id}
         taskRoutes()
     }
 

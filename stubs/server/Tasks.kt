@@ -99,7 +99,7 @@ fun StubServer.createTask(
 
 fun StubServer.isoNow(): String = Instant.ofEpochMilli(clock()).toString()
 
-private fun StubServer.taskOf(call: Call): Task {
+fun StubServer.taskOf(call: Call): Task {
     val id = call.pathParams["id"]?.toLongOrNull()
     return tasks.firstOrNull { it.id == id } ?: throw ApiError(404, "任务不存在")
 }
