@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.ui.screens2.MyTaskItem
+import app.ui.screens2.TaskItem
 import app.ui.screens2.TaskTab
 import app.ui.screens2.mapTaskToItem
 import com.example.baixiaosheng.data.UserManager
@@ -20,7 +20,7 @@ suspend fun loadTaskList(
     repository: TaskRepository,
     loading: MutableState<Boolean>,
     emptyMessage: MutableState<String?>,
-    items: MutableState<List<MyTaskItem>>
+    items: MutableState<List<TaskItem>>
 ) {
     // Clears the previous tab's list and message before fetching, so stale rows never show while
     // loading.

@@ -17,7 +17,10 @@ import app.ui.screens.ChatRoomsScreen
 import app.ui.screens2.AboutAppScreen
 import login.LoginScreen
 import app.ui.screens2.MeScreen
-// held back: import app.ui.screens2.MyTasksScreens
+import app.ui.screens2.AcceptedTaskWorkScreen
+import app.ui.screens2.MyAcceptedTasksScreen
+import app.ui.screens2.MyCompletedTasksScreen
+import app.ui.screens2.MyPublishedTasksScreen
 import app.ui.screens2.PrivacyPolicyScreen
 import app.ui.screens2.SettingsScreen
 import app.ui.screens2.UserAgreementScreen
@@ -180,18 +183,14 @@ class ReplyNavHostContent(
 
             15 -> MeScreen(onLoginClick = NavigationAction(navController, 12), onPublishedClick = NavigationAction(navController, 7), onAcceptedClick = NavigationAction(navController, 9), onCompletedClick = NavigationAction(navController, 10), onMessagesClick = { navController.navigate(Route.Articles) }, onWalletClick = NavigationAction(navController, 6), onDepositClick = NavigationAction(navController, 6), onAboutClick = NavScreenAction(navController, 9), onLoggedOut = {}, onSettingsClick = NavigationAction(navController, 15), onProfileClick = NavigationAction(navController, 5), onDraftsClick = NavigationAction(navController, 11), onSupportClick = NavigationAction(navController, 14))
             16 -> LoginScreen(onBack = NavigationAction(navController, 2), onLoginSuccess = NavigationAction(navController, 3))
-            17 -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            17 -> MyTasksScreens.myPublishedTasksScreen(onNavigateBack = NavigationAction(navController, 26))
-            18 -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            18 -> MyTasksScreens.myAcceptedTasksScreen(onNavigateBack = NavigationAction(navController, 18), onNavigateToTaskDetailWithPayment = NavActionHandler(navController, 0))
-            19 -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            19 -> {
-//                val taskId = backStackEntry.toRoute<Route.AcceptedTaskWork>().taskId
-//                MyTasksScreens.acceptedTaskWorkScreen(onNavigateBack = NavigationAction(navController, 29), taskId = taskId)
-//            }
+            17 -> MyPublishedTasksScreen(onNavigateBack = NavigationAction(navController, 26))
+            18 -> MyAcceptedTasksScreen(onNavigateBack = NavigationAction(navController, 18), onNavigateToTaskDetailWithPayment = NavActionHandler(navController, 0))
+            19 -> {
+                val taskId = backStackEntry.toRoute<Route.AcceptedTaskWork>().taskId
+                AcceptedTaskWorkScreen(onNavigateBack = NavigationAction(navController, 29), taskId = taskId)
+            }
 
-            20 -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            20 -> MyTasksScreens.myCompletedTasksScreen(onNavigateBack = NavScreenAction(navController, 1))
+            20 -> MyCompletedTasksScreen(onNavigateBack = NavScreenAction(navController, 1))
             21 -> viewModel<HomeViewModel>().let { homeViewModel -> HomeScreen(onPostTaskClick = NavScreenAction(navController, 12), onSearchClick = NavScreenAction(navController, 13), onSwipeCategory = homeViewModel::cycleGroup, viewModel = homeViewModel, onTaskClick = NavActionHandler(navController, 9)) }
             22 -> SettingsScreen(onNavigateBack = NavScreenAction(navController, 6), onPrivacyClick = NavScreenAction(navController, 7), onAgreementClick = NavScreenAction(navController, 8), onAboutClick = NavScreenAction(navController, 9), onEditProfileClick = NavScreenAction(navController, 10))
             else -> PrivacyPolicyScreen(onNavigateBack = NavigationAction(navController, 27))

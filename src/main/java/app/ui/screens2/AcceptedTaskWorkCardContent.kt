@@ -18,6 +18,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.example.baixiaosheng.data.Task
 import com.example.baixiaosheng.data.UserManager
 import com.example.baixiaosheng.data.repository.TaskRepository
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +37,7 @@ internal fun ColumnScope.AcceptedTaskWorkCardContent(
     onWorkUploaded: () -> Unit,
     submitting: MutableState<Boolean>,
     snackbarHostState: SnackbarHostState,
-    workStatus: MutableState<String>,
+    workStatus: MutableState<Task?>,
 ) {
     Column(
         modifier = Modifier.padding(16.dp),
@@ -45,7 +46,7 @@ internal fun ColumnScope.AcceptedTaskWorkCardContent(
         Text("上传完成凭证", style = MaterialTheme.typography.titleMedium)
 
         // Typing writes straight into proofState, which is the same state object handed to
-        // submitAcceptedTaskWork.
+        // SubmitProofAction.
         OutlinedTextField(
             value = proofState.value,
             onValueChange = { proofState.value = it },
@@ -66,7 +67,7 @@ internal fun ColumnScope.AcceptedTaskWorkCardContent(
                 enabled = !submitting.value,
                 modifier = Modifier.weight(1f),
                 onClick = {
-                    submitAcceptedTaskWork(
+                    SubmitProofAction(
                         scope,
                         proofState,
                         snackbarHostState,
@@ -75,7 +76,7 @@ internal fun ColumnScope.AcceptedTaskWorkCardContent(
                         taskId,
                         submitting,
                         workStatus,
-                    )
+                    )()
                 },
                 shape = RoundedCornerShape(16.dp),
             ) {

@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import com.example.baixiaosheng.data.Task
 import com.example.baixiaosheng.data.UserManager
 import com.example.baixiaosheng.data.repository.TaskRepository
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +37,7 @@ fun AcceptedTaskWorkContent(
     loading: MutableState<Boolean>,
     certificateText: MutableState<String>,
     submitting: MutableState<Boolean>,
-    workStatus: MutableState<String>,
+    workStatus: MutableState<Task?>,
     snackbarHostState: SnackbarHostState,
     padding: PaddingValues,
 ) {

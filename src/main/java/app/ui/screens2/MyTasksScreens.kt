@@ -11,6 +11,7 @@
 package app.ui.screens2
 
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -48,8 +49,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import app.posttask.LoadTaskListCoroutine
-import app.ui.components.ComposableTextLambda
+import app.posttask.loadTaskList
+import app.ui.components.StatusPillLabel
 
 import com.example.baixiaosheng.data.Task
 import com.example.baixiaosheng.data.UserManager
@@ -63,25 +64,25 @@ import com.example.baixiaosheng.data.repository.TaskRepository
 fun MyPublishedTasksScreen(onNavigateBack: () -> Unit) {
     MyTasksRoute(
         title = "我发布的",
-        filter = ChatRoomViewModel.Published,
+        filter = TaskTab.PUBLISHED,
         onNavigateBack = onNavigateBack
     )
 }
 
 /**
  * This is the only entry point whose onItemClick reaches the cards, since MyTasksRoute keeps the
- * handler only for ChatRoomViewModel.Accepted.
+ * handler only for TaskTab.ACCEPTED.
  */
 @Composable
 fun MyAcceptedTasksScreen(
     onNavigateBack: () -> Unit,
-    onItemClick: (TaskItem) -> Unit
+    onNavigateToTaskDetailWithPayment: (Long) -> Unit
 ) {
     MyTasksRoute(
         title = "我接的单",
-        filter = ChatRoomViewModel.Accepted,
+        filter = TaskTab.ACCEPTED,
         onNavigateBack = onNavigateBack,
-        onItemClick = onItemClick
+        onItemClick = { onNavigateToTaskDetailWithPayment(it.id) }
     )
 }
 
@@ -92,7 +93,7 @@ fun MyAcceptedTasksScreen(
 fun MyCompletedTasksScreen(onNavigateBack: () -> Unit) {
     MyTasksRoute(
         title = "我完成的",
-        filter = ChatRoomViewModel.Completed,
+        filter = TaskTab.COMPLETED,
         onNavigateBack = onNavigateBack
     )
 }
@@ -105,7 +106,7 @@ fun MyCompletedTasksScreen(onNavigateBack: () -> Unit) {
 @Composable
 private fun MyTasksRoute(
     title: String,
-    filter: ChatRoomViewModel,
+    filter: TaskTab,
     onNavigateBack: () -> Unit,
     onItemClick: (TaskItem) -> Unit = {}
 ) {
@@ -124,13 +125,13 @@ private fun MyTasksRoute(
     // Keyed on filter: a different list kind cancels the running load and starts a new one, while
     // recompositions with the same filter don't reload.
     LaunchedEffect(filter) {
-        LoadTaskListCoroutine(
+        loadTaskList(
             userManager = userManager,
-            filter = filter,
-            taskRepository = taskRepository,
-            isLoading = isLoading,
-            error = error,
-            tasks = tasks
+            tab = filter,
+            repository = taskRepository,
+            loading = isLoading,
+            emptyMessage = error,
+            items = tasks
         )
     }
 
@@ -143,7 +144,7 @@ private fun MyTasksRoute(
         error = error.value,
         onNavigateBack = onNavigateBack,
         // Only the accepted list reacts to item clicks
-        onItemClick = onItemClick.takeIf { filter == ChatRoomViewModel.Accepted } ?: {}
+        onItemClick = onItemClick.takeIf { filter == TaskTab.ACCEPTED } ?: {}
     )
 }
 
@@ -204,14 +205,13 @@ private fun MyTasksListScaffold(
         }
     ) { innerPadding ->
         ScreenContentLambda(
-            innerPadding = innerPadding,
             loading = loading,
-            error = error,
-            list = filteredList,
-            onItemClick = onItemClick,
-            selectedFilterIndex = selectedFilterIndex,
-            filterOptions = filterOptions
-        )
+            errorMessage = error,
+            tasks = filteredList,
+            onTaskClick = onItemClick,
+            selectedTab = selectedFilterIndex,
+            tabTitles = filterOptions
+        ).invoke(innerPadding)
     }
 }
 
@@ -220,7 +220,7 @@ private fun MyTasksListScaffold(
  * except the accepted one.
  */
 @Composable
-private fun TaskFlowCard(
+internal fun TaskFlowCard(
     item: TaskItem,
     onClick: () -> Unit
 ) {
@@ -334,10 +334,10 @@ private fun FlowSteps(status: TaskPhase) {
 
 /**
  * Status badge: each phase maps to one colour, used at full strength for the text drawn by
- * ComposableTextLambda and at 12% alpha for the background.
+ * StatusPillLabel and at 12% alpha for the background.
  */
 @Composable
-private fun StatusPill(status: TaskPhase) {
+internal fun StatusPill(status: TaskPhase) {
     val color = when (status) {
         TaskPhase.Pending -> Color(0xFF3478F6)
         TaskPhase.InProgress -> Color(0xFFFA8C16)
@@ -353,7 +353,7 @@ private fun StatusPill(status: TaskPhase) {
         shape = androidx.compose.foundation.shape.RoundedCornerShape(999.dp),
         color = color.copy(alpha = 0.12f)
     ) {
-        ComposableTextLambda(
+        StatusPillLabel(
             status = status,
             color = color
         )
@@ -365,7 +365,7 @@ private fun StatusPill(status: TaskPhase) {
  * "Open" both become Pending. WAITING_CONFIRM and SUBMITTED both map to Submitted, and both
  * spellings of cancelled map to Closed. Any other string falls back to Pending.
  */
-private fun mapTaskToItem(task: Task): TaskItem {
+internal fun mapTaskToItem(task: Task): TaskItem {
     val uiStatus = when (task.status.uppercase()) {
         "WAITING_CONFIRM" -> TaskPhase.Submitted
         "IN_PROGRESS" -> TaskPhase.InProgress
@@ -389,7 +389,7 @@ private fun mapTaskToItem(task: Task): TaskItem {
  * One explanatory sentence per phase; this is an exhaustive when, like the ones in FlowSteps and
  * StatusPill, so a new TaskPhase value must be handled in all three.
  */
-private fun statusDescription(status: TaskPhase): String = when (status) {
+internal fun statusDescription(status: TaskPhase): String = when (status) {
     TaskPhase.Pending -> "任务正在等待审核或接单，审核通过后会进入接单流程。"
     TaskPhase.InProgress -> "接单者处理完成后，可通过拍照或文字上传凭证。"
     TaskPhase.Submitted -> "凭证已提交，等待发布者确认结单。"
@@ -425,22 +425,21 @@ fun AcceptedTaskWorkScreen(
     val proofContent = remember { mutableStateOf("") }
 
     // The result callback object is remembered without keys, so it is built once with the values
-    // current at first composition. The launcher it backs is passed down as execute, so the
-    // content decides when to launch.
+    // current at first composition. The launcher it backs is launched by the content's
+    // upload button, so the content decides when to launch.
     val doSubmitProof = rememberLauncherForActivityResult(
-        f.a_2(0),
+        ActivityResultContracts.GetContent(),
         remember { AcceptedTaskWorkMutableRef(scope, userManager, snackbarHostState, isSubmitting, context, taskRepository, taskId, task) }
     )
 
     // Keyed on taskId, so the task is reloaded only when a different id is passed in.
     LaunchedEffect(taskId) {
-        LoadAcceptedTaskCoroutine(
-            scope = scope,
+        LoadTaskCoroutine(
             taskRepository = taskRepository,
             taskId = taskId,
-            isLoading = isLoading,
-            task = task,
-            snackbarHostState = snackbarHostState
+            loading = isLoading,
+            taskState = task,
+            snackbarHost = snackbarHostState
         )
     }
 
@@ -463,16 +462,16 @@ fun AcceptedTaskWorkScreen(
         }
     ) { innerPadding ->
         AcceptedTaskWorkContent(
-            innerPadding = innerPadding,
+            padding = innerPadding,
             scope = scope,
             userManager = userManager,
             taskRepository = taskRepository,
             taskId = taskId,
-            execute = doSubmitProof,
-            isLoading = isLoading,
-            currentTask = task,
-            proofContent = proofContent,
-            isSubmitting = isSubmitting,
+            onWorkUploaded = { doSubmitProof.launch("image/*") },
+            loading = isLoading,
+            workStatus = task,
+            certificateText = proofContent,
+            submitting = isSubmitting,
             snackbarHostState = snackbarHostState
         )
     }

@@ -9,12 +9,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
@@ -24,10 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.lambda.ComposeLambda
-import app.ui.lambda.LazyItemsBuilder
 import com.example.baixiaosheng.R
-import com.example.baixiaosheng.data.Task
 
 // Kind 0 renders the task list scaffold body, kind 1 the create-ticket card body.
 internal class ScreenContentLambda private constructor(
@@ -47,10 +46,10 @@ internal class ScreenContentLambda private constructor(
     constructor(
         loading: Boolean,
         errorMessage: String?,
-        tasks: List<Task>,
-        onTaskClick: Function1<Task, Unit>,
+        tasks: List<TaskItem>,
+        onTaskClick: Function1<TaskItem, Unit>,
         selectedTab: MutableIntState,
-        tabTitles: List<String>
+        tabTitles: List<TaskFilter>
     ) : this(0, errorMessage, onTaskClick, loading, tasks, tabTitles, selectedTab)
 
     /**
@@ -76,11 +75,11 @@ internal class ScreenContentLambda private constructor(
         // layouts to the two constructors above.
         if (kind == 0) {
             val innerPadding = p0 as PaddingValues
-            val callback = callback as Function1<Task, Unit>
+            val callback = callback as Function1<TaskItem, Unit>
             val title = title
-            val data = data as List<Task>
+            val data = data as List<TaskItem>
             val loading = loading
-            val extra = extra as List<String>
+            val extra = extra as List<TaskFilter>
             val state = state as MutableIntState
             Column(
                 modifier = Modifier.fillMaxSize().padding(innerPadding),
@@ -92,7 +91,11 @@ internal class ScreenContentLambda private constructor(
                 ScrollableTabRow(
                     selectedTabIndex = state.intValue,
                     edgePadding = 16.dp,
-                    tabs = ComposeLambda(3, extra, false, state)
+                    tabs = {
+                        extra.forEachIndexed { i, filter ->
+                            Tab(selected = i == state.intValue, onClick = { state.intValue = i }, text = { Text(filter.label) })
+                        }
+                    }
                 )
                 // Order matters: loading hides any error message, and any non-null message, even
                 // an empty one, hides the list. An empty task list with no error gives an empty
@@ -123,8 +126,9 @@ internal class ScreenContentLambda private constructor(
                             modifier = Modifier.fillMaxSize(),
                             contentPadding = PaddingValues(16.dp),
                             verticalArrangement = Arrangement.spacedBy(12.dp),
-                            content = LazyItemsBuilder(3, data, (callback))
-                        )
+                        ) {
+                            items(data, key = { it.id }) { item -> TaskFlowCard(item) { callback(item) } }
+                        }
                     }
                 }
             }

@@ -3,6 +3,7 @@ package app.ui.screens2
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.ui.screens.ShowLoginRequiredSnackbar
+import com.example.baixiaosheng.data.Task
 import com.example.baixiaosheng.data.UserManager
 import com.example.baixiaosheng.data.repository.TaskRepository
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +18,7 @@ internal class SubmitProofAction(
     private val taskRepository: TaskRepository,
     private val taskId: Long,
     private val pending: MutableState<Boolean>,
-    private val result: MutableState<Any?>
+    private val result: MutableState<Task?>
 ) : () -> Unit {
 
     /**
