@@ -77,6 +77,7 @@ class StubServer {
         chatRoomRoutes()
         profileRoutes()
         taskRoutes()
+        publishRoutes()
     }
 
     /** Starts on 127.0.0.1:[port] (0 = any free port) and returns the base URL, ending in `/`. */
