@@ -45,7 +45,7 @@ private val buttonColor = Color(0xFF2563EB)
 private val titleTextColor = Color(0xFF111827)
 private val bodyTextColor = Color(0xFF6B7280)
 private val surfaceColor = Color(0xFFE8F0FF)
-private val highlightColor = Color(0xFFFEF3C7)
+internal val highlightColor = Color(0xFFFEF3C7)
 private val summaryColor = Color(0xFF92400E)
 
 private val users = listOf(

@@ -76,18 +76,3 @@ suspend fun loadCounts(
     repository.getMyAcceptedTasks(authToken).onSuccess { acceptedCount.intValue = it.size }
     repository.getMyCompletedTasks(authToken).onSuccess { completedCount.intValue = it.size }
 }
-
-suspend fun fillCurrentLocation(
-    context: Context,
-    cityState: MutableState<String?>,
-    locationState: MutableState<Boolean>,
-    scope: CoroutineScope,
-    snackbarHostState: SnackbarHostState
-) {
-    // The city lookup runs on the IO dispatcher. A null result falls back to the generic location
-    // text.
-    val cityName = withContext(Dispatchers.IO) { getCurrentCityName(context) }
-    cityState.value = cityName ?: "当前位置"
-    locationState.value = false
-    showSnackbar(scope, snackbarHostState, "已填入当前位置")
-}

@@ -12,6 +12,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Button
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -19,7 +20,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.example.baixiaosheng.R
 import com.example.baixiaosheng.data.UserManager
 import com.example.baixiaosheng.data.repository.TaskRepository
 import kotlinx.coroutines.CoroutineScope
@@ -60,7 +63,7 @@ internal class PostTaskScreenContent(
                 TextButton(
                     onClick = onClose,
                     modifier = Modifier.height(50.dp),
-                    content = TicketScreenLambdas.lambda2
+                    content = { Text(stringResource(R.string.post_task_cancel)) }
                 )
                 Button(
                     onClick = remember(scope, userManager, taskRepository, onClose) {

@@ -16,9 +16,9 @@ class PublishTaskCoroutine(
     private val snackbarHostState: SnackbarHostState,
     private val titleState: MutableState<String>,
     private val descriptionState: MutableState<String>,
+    private val categoryState: MutableState<String>,
     private val locationState: MutableState<String>,
-    private val contactState: MutableState<String>,
-    private val extraState: MutableState<String>,
+    private val deadlineState: MutableState<String>,
     private val onPublished: () -> Unit,
 ) {
     /**
@@ -35,19 +35,19 @@ class PublishTaskCoroutine(
         }
         val title = titleState.value.trim()
         val description = descriptionState.value.trim()
-        val location = locationState.value
+        val category = categoryState.value
         // Blank optional fields are sent as null, never as an empty string.
-        val contact = contactState.value.trim().ifBlank { null }
-        val extra = extraState.value.trim().ifBlank { null }
-        // The eighth field is passed as null explicitly; the last one keeps its default.
+        val location = locationState.value.trim().ifBlank { null }
+        val deadline = deadlineState.value.trim().ifBlank { null }
+        // Contact details are not allowed in a task, so contactInfo is null; the last field keeps its default.
         val request = CreateTaskRequest(
             title,
             description,
             reward,
             "bounty",
+            category,
             location,
-            contact,
-            extra,
+            deadline,
             null
         )
         val result = repository.createTask(request, token)

@@ -8,13 +8,15 @@ import androidx.core.content.ContextCompat
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class RequestLocationAction(
     private val context: Context,
     private val scope: CoroutineScope,
     private val permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
-    private val cityState: MutableState<String?>,
+    private val cityState: MutableState<String>,
     private val locationState: MutableState<Boolean>,
     private val snackbarHostState: SnackbarHostState
 ) {
@@ -46,4 +48,19 @@ class RequestLocationAction(
             fillCurrentLocation(context, cityState, locationState, scope, snackbarHostState)
         }
     }
+}
+
+suspend fun fillCurrentLocation(
+    context: Context,
+    cityState: MutableState<String>,
+    locationState: MutableState<Boolean>,
+    scope: CoroutineScope,
+    snackbarHostState: SnackbarHostState
+) {
+    // The city lookup runs on the IO dispatcher. A null result falls back to the generic location
+    // text.
+    val cityName = withContext(Dispatchers.IO) { getCurrentCityName(context) }
+    cityState.value = cityName ?: "当前位置"
+    locationState.value = false
+    showSnackbar(scope, snackbarHostState, "已填入当前位置")
 }

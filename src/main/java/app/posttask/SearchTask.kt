@@ -36,53 +36,8 @@ class SearchTask(private val state: Any?, private val input: Any?, private val k
     suspend fun run(scope: CoroutineScope): Any? {
         when (kind) {
             0 -> {
-                val context = input as Context
-                val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
-                if (locationManager != null) {
-                    val providers = listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)
-                    // A provider whose query throws is treated as disabled.
-                    val availableProviders = providers.filter { provider ->
-                        runCatching { locationManager.isProviderEnabled(provider) }.getOrDefault(false)
-                    }
-                    val locations = availableProviders.mapNotNull { provider ->
-                        runCatching {
-                            // Permissions are checked for each provider inside runCatching.
-                            // Without fine or coarse permission the provider yields null, and
-                            // mapNotNull drops it.
-                            val fineGranted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                            val coarseGranted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                            if (fineGranted || coarseGranted) {
-                                locationManager.getLastKnownLocation(provider)
-                            } else {
-                                null
-                            }
-                        }.getOrNull()
-                    }
-                    // This is the newest fix across both providers by time. With no fix at all,
-                    // the branch returns null.
-                    val latest = locations.maxByOrNull { it.time }
-                    if (latest != null) {
-                        return@run runCatching {
-                            // Address parts are joined with no separator. A blank result falls
-                            // back to coordinates with five decimals, for example "当前位置 31.23040,
-                            // 121.47370", and the decimal mark follows the default locale.
-                            val geocoder = Geocoder(context, Locale.CHINA)
-                            val address = geocoder.getFromLocation(latest.latitude, latest.longitude, 1)
-                                ?.firstOrNull()
-                            listOfNotNull(
-                                address?.locality,
-                                address?.subLocality,
-                                address?.thoroughfare
-                            ).joinToString(separator = "")
-                                .ifBlank {
-                                    String.format("当前位置 %.5f, %.5f", latest.latitude, latest.longitude)
-                                }
-                        }.getOrElse {
-                            String.format("当前位置 %.5f, %.5f", latest.latitude, latest.longitude)
-                        }
-                    }
-                }
-                return@run null
+                // The lookup stands in PostTaskScreen.kt as getCurrentCityName, beside its job.
+                return@run getCurrentCityName(input as Context)
             }
             1 -> {
                 val vm = state as UserProfileViewModel

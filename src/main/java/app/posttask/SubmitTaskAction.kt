@@ -31,7 +31,7 @@ internal class SubmitTaskAction(
         // 1.0, so "0.5" fails and "1" passes.
         val amount = amountState.value.toDoubleOrNull()
         if ((amount == null || amount < 1.0)) {
-            showSnackbarMessage(scope, snackbarHostState, "赏金金额最低 1 元")
+            showSnackbar(scope, snackbarHostState, "赏金金额最低 1 元")
             return
         }
         // Reject posts that contain contact details (keywords, phone or account numbers)
@@ -44,9 +44,9 @@ internal class SubmitTaskAction(
         // standalone run of 5 to 12 digits.
         val blockedContactPatterns = listOf(Regex("1[3-9]\\d{9}"), Regex("\\b\\d{5,12}\\b"))
         if ((blockedContactWords.isNotEmpty() && blockedContactWords.any { lower.contains(it, ignoreCase = false) }) || (blockedContactPatterns.isNotEmpty() && blockedContactPatterns.any { it.containsMatchIn(lower) })) {
-            showSnackbarMessage(scope, snackbarHostState, "赏金内容不能包含微信、手机号、QQ等联系方式")
+            showSnackbar(scope, snackbarHostState, "赏金内容不能包含微信、手机号、QQ等联系方式")
             return
         }
-        scope.launch(block = PublishTaskCoroutine(userManager, amount, taskRepository, submittingState, scope, snackbarHostState, titleState, contentState, attachmentState, rewardState, contactState, onSuccess, null))
+        scope.launch { PublishTaskCoroutine(userManager, amount, taskRepository, submittingState, scope, snackbarHostState, titleState, contentState, attachmentState, rewardState, contactState, onSuccess).publish() }
     }
 }

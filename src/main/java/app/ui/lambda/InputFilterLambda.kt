@@ -2,9 +2,7 @@ package app.ui.lambda
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
 import app.posttask.BountyCategories
-import app.ui.items.ListTypeAccessor
 import app.ui.screens.ChipItemContent
 import com.example.baixiaosheng.ui.chatrooms.model.ChatRoomCategory
 import java.util.regex.Pattern
@@ -46,8 +44,8 @@ class InputFilterLambda(
                 (p1 as LazyListScope).items(
                     count = allCategories.size,
                     key = null,
-                    contentType = ListTypeAccessor(allCategories, 1),
-                    itemContent = composableLambdaInstance(802480018, true, ChipItemContent(allCategories, state, 0))
+                    contentType = ListItemAccessor(allCategories, 1),
+                    itemContent = { ChipItemContent(allCategories, state, 0)(it) }
                 )
             }
             4 -> {
@@ -79,7 +77,7 @@ class InputFilterLambda(
                     count = BountyCategories.allCategories.size,
                     key = null,
                     contentType = ListItemAccessor(BountyCategories.allCategories, 8),
-                    itemContent = composableLambdaInstance(802480018, true, ChipItemContent(BountyCategories.allCategories, state, 1))
+                    itemContent = { ChipItemContent(BountyCategories.allCategories, state, 1)(it) }
                 )
             }
             8 -> {

@@ -28,7 +28,7 @@ import app.posttask.HomeViewModel
 import app.ui.screens2.supportCenterScreen
 // held back: import app.media.EmptyClickCallback
 // held back: import app.message.detail.ConversationDetailComponents
-// held back: import app.posttask.PostTaskComposables
+import app.posttask.PostTaskComposables
 import app.posttask.SearchScreen
 import app.posttask.TaskDetailScreenWrapper
 import app.profile.ProfileUpdateAction
@@ -100,8 +100,7 @@ class ReplyNavHostContent(
                 PostComposerScreen(userId = userId, draftId = route.draftId, onNavigateBack = NavigationAction(navController, 0))
             }
 
-            6 -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            6 -> PostTaskComposables.postTaskScreen(NavigationAction(navController, 16))
+            6 -> PostTaskComposables.postTaskScreen(NavigationAction(navController, 16))
             7 -> SearchScreen(onNavigateBack = NavigationAction(navController, 17))
             // The token starts as null until the flow emits, so this login prompt shows on the
             // first frame even for a signed-in user, then switches to the room list once a
