@@ -85,6 +85,7 @@ class StubServer {
         myTaskRoutes()  // before taskRoutes: api/tasks/my must not fall to api/tasks/{id}
         taskRoutes()
         messageRoutes()
+        publishRoutes()
     }
 
     /** Starts on 127.0.0.1:[port] (0 = any free port) and returns the base URL, ending in `/`. */

@@ -31,7 +31,7 @@ import app.posttask.HomeViewModel
 import app.ui.screens2.supportCenterScreen
 // held back: import app.media.EmptyClickCallback
 import app.message.detail.ConversationDetailScreen
-// held back: import app.posttask.PostTaskComposables
+import app.posttask.PostTaskComposables
 import app.posttask.SearchScreen
 import app.posttask.TaskDetailScreenWrapper
 import app.profile.ProfileUpdateAction
@@ -103,8 +103,7 @@ class ReplyNavHostContent(
                 PostComposerScreen(userId = userId, draftId = route.draftId, onNavigateBack = NavigationAction(navController, 0))
             }
 
-            6 -> Unit // held back until its screen compiles (pom.xml, not-built)
-//            6 -> PostTaskComposables.postTaskScreen(NavigationAction(navController, 16))
+            6 -> PostTaskComposables.postTaskScreen(NavigationAction(navController, 16))
             7 -> SearchScreen(onNavigateBack = NavigationAction(navController, 17))
             // The token starts as null until the flow emits, so this login prompt shows on the
             // first frame even for a signed-in user, then switches to the room list once a
