@@ -238,7 +238,7 @@ private fun GroupInfoDialog(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun QQGroupTopBar(
+internal fun QQGroupTopBar(
     title: String,
     subtitle: String,
     memberCount: Int,

@@ -2,12 +2,12 @@ package app.ui.lambda;
 
 import java.util.List;
 
-import callbacks.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind only selects among branches with identical bodies. Values above 15 or below 0 take default.
  */
-public final class ListItemAccessor implements ComposeFunction1 {
+public final class ListItemAccessor implements Function1 {
 
     public final int kind;
 

@@ -8,12 +8,12 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 /**
  * Content lambda that emits a Button only when showButton is set.
  */
-public final class MeEntryItem implements n2.e_2 {
+public final class MeEntryItem implements kotlin.jvm.functions.Function2 {
     public final boolean showButton;
     public final boolean enabled;
-    public final n2.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public MeEntryItem(boolean showButton, boolean enabled, n2.a_2 onClick) {
+    public MeEntryItem(boolean showButton, boolean enabled, kotlin.jvm.functions.Function0 onClick) {
         this.showButton = showButton;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -38,7 +38,7 @@ public final class MeEntryItem implements n2.e_2 {
                 $composer.startReplaceGroup(1467269941);
                 boolean buttonEnabled = this.enabled;
                 // The button is clickable only while the flag is off.
-                ButtonKt.Button(this.onClick, null, !buttonEnabled, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1390414281, true, new ButtonContentLambda(buttonEnabled, 0), $composer, 54), $composer, 805306368, 506);
+                ButtonKt.Button(this.onClick, null, !buttonEnabled, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1390414281, true, new ButtonContentLambda(buttonEnabled, 0), $composer, 54), $composer, 805306368, 506);
             } else {
                 $composer.startReplaceGroup(1445783190);
             }
@@ -47,6 +47,6 @@ public final class MeEntryItem implements n2.e_2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Z1.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,21 +2,21 @@ package app.ui.lambda;
 
 import com.example.baixiaosheng.data.network.ChatRoomMemberDto;
 
-import callbacks.Callback;
-import callbacks.ComposeFunction1;
-import core.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Both branches pass the member's user id to onClick, so any variant behaves the same. member must
  * be non-null or getUserId throws.
  */
-public final class MemberClickAction implements Callback {
+public final class MemberClickAction implements Function0 {
 
     public final int variant;
-    public final ComposeFunction1 onClick;
+    public final Function1 onClick;
     public final ChatRoomMemberDto member;
 
-    public MemberClickAction(ComposeFunction1 onClick, ChatRoomMemberDto member, int variant) {
+    public MemberClickAction(Function1 onClick, ChatRoomMemberDto member, int variant) {
         this.variant = variant;
         this.onClick = onClick;
         this.member = member;
@@ -28,12 +28,12 @@ public final class MemberClickAction implements Callback {
             case 0: {
                 String userId = member.getUserId();
                 onClick.invoke(userId);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 String userId = member.getUserId();
                 onClick.invoke(userId);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

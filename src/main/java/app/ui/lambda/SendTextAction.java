@@ -2,12 +2,12 @@ package app.ui.lambda;
 
 import androidx.compose.runtime.MutableState;
 
-public final class SendTextAction implements n2.a_2 {
+public final class SendTextAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final n2.c_2 onSend;
+    public final kotlin.jvm.functions.Function1 onSend;
     public final MutableState textState;
 
-    public SendTextAction(int kind, MutableState textState, n2.c_2 onSend) {
+    public SendTextAction(int kind, MutableState textState, kotlin.jvm.functions.Function1 onSend) {
         this.kind = kind;
         this.onSend = onSend;
         this.textState = textState;
@@ -21,14 +21,14 @@ public final class SendTextAction implements n2.a_2 {
             case 0:
                 this.onSend.invoke((String) this.textState.getValue());
                 this.textState.setValue("");
-                return Z1.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Only sends when the text is not blank.
-                if (!w2.m_2.W((String) this.textState.getValue())) {
+                if (!kotlin.text.StringsKt.isBlank((String) this.textState.getValue())) {
                     this.onSend.invoke((String) this.textState.getValue());
                     this.textState.setValue("");
                 }
-                return Z1.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,14 +5,14 @@ import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import callbacks.ComposeFunction2;
-import core.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One class serves eleven screens. variant only picks the trace key and label, and every branch
  * draws the same SnackbarHost, so edit all branches together.
  */
-public final class SnackbarHostContent implements ComposeFunction2 {
+public final class SnackbarHostContent implements Function2 {
 
     public final int variant;
 
@@ -51,7 +51,7 @@ public final class SnackbarHostContent implements ComposeFunction2 {
                     // or its group structure goes out of step.
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Same body as variant 0. Only the trace key and label differ.
             case 1: {
@@ -68,7 +68,7 @@ public final class SnackbarHostContent implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Same body as variant 0, traced under the post-task screen.
             case 2: {
@@ -85,7 +85,7 @@ public final class SnackbarHostContent implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) p1;
@@ -101,7 +101,7 @@ public final class SnackbarHostContent implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Same body as variant 0, traced under the login screen.
             case 4: {
@@ -118,7 +118,7 @@ public final class SnackbarHostContent implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) p1;
@@ -134,7 +134,7 @@ public final class SnackbarHostContent implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) p1;
@@ -150,7 +150,7 @@ public final class SnackbarHostContent implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) p1;
@@ -166,7 +166,7 @@ public final class SnackbarHostContent implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Same body as variant 0, traced under the support center screen.
             case 8: {
@@ -183,7 +183,7 @@ public final class SnackbarHostContent implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) p1;
@@ -199,7 +199,7 @@ public final class SnackbarHostContent implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Covers variant 10 and any value outside 0 to 9, all drawn as the wallet screen's
             // host.
@@ -217,7 +217,7 @@ public final class SnackbarHostContent implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

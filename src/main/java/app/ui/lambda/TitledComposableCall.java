@@ -6,17 +6,17 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Restart lambda that replays ChatScreenKt.QQGroupTopBar with every argument captured.
  */
-public final class TitledComposableCall implements n2.e_2 {
+public final class TitledComposableCall implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String label;
     public final int firstCount;
     public final int secondCount;
     public final boolean selected;
-    public final n2.a_2 onFirst;
-    public final n2.a_2 onSecond;
+    public final kotlin.jvm.functions.Function0 onFirst;
+    public final kotlin.jvm.functions.Function0 onSecond;
     public final int flags;
 
-    public TitledComposableCall(String title, String label, int firstCount, int secondCount, boolean selected, n2.a_2 onFirst, n2.a_2 onSecond, int flags) {
+    public TitledComposableCall(String title, String label, int firstCount, int secondCount, boolean selected, kotlin.jvm.functions.Function0 onFirst, kotlin.jvm.functions.Function0 onSecond, int flags) {
         this.title = title;
         this.label = label;
         this.firstCount = firstCount;
@@ -35,6 +35,6 @@ public final class TitledComposableCall implements n2.e_2 {
         // call runs instead of skipping.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ChatScreenKt.QQGroupTopBar(this.title, this.label, this.firstCount, this.secondCount, this.selected, this.onFirst, this.onSecond, composer, updateChangedFlags);
-        return Z1.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,11 +8,11 @@ import androidx.compose.runtime.MutableState;
 
 import com.example.baixiaosheng.data.network.PlatformUpdateInfo;
 
-import Z1.A_2;
-import n2.a_2;
-import w2.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
-public final class OpenDownloadAction implements a_2 {
+public final class OpenDownloadAction implements Function0 {
    public final PlatformUpdateInfo updateInfo;
    public final boolean forceUpdate;
    public final Context context;
@@ -34,7 +34,7 @@ public final class OpenDownloadAction implements a_2 {
       // A null or blank URL skips the view intent but still reaches the dialog step below.
       if (downloadUrl != null) {
          // a blank URL counts as no URL
-         if (m_2.W(downloadUrl)) {
+         if (StringsKt.isBlank(downloadUrl)) {
             downloadUrl = null;
          }
 
@@ -50,6 +50,6 @@ public final class OpenDownloadAction implements a_2 {
          this.dialogState.setValue(hidden);
       }
 
-      return A_2.a;
+      return Unit.INSTANCE;
    }
 }
