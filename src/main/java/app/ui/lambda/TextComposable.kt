@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.screens2.accentColor
+import app.ui.screens.accentColor
 
 // Shared text content; variant picks the styling used at each call site.
 class TextComposable(private val text : String, private val variant: Int) {
