@@ -1,3 +1,5 @@
+@file:JvmName("ConversationDetailComponents")
+
 package app.message.detail
 
 import androidx.compose.foundation.layout.Arrangement

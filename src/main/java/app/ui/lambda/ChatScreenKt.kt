@@ -419,7 +419,7 @@ fun GroupAvatar( //生成圆角群头像
 }
 
 @Composable
-private fun MessageInput(
+fun MessageInput(
     enabled: Boolean,
     onSendMessage: (String) -> Unit
 ) {

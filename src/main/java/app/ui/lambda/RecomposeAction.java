@@ -5,25 +5,25 @@ import app.message.detail.ConversationDetailComponents;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import callbacks.ComposeFunction1;
-import callbacks.ComposeFunction2;
-import core.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restarts an input composable with the saved arguments. kind 0 calls the chat MessageInput, and
  * any other value calls DirectMessageInput.
  */
-public final class RecomposeAction implements ComposeFunction2 {
+public final class RecomposeAction implements Function2 {
 
     public final int kind;
 
     public final boolean enabled;
 
-    public final ComposeFunction1 content;
+    public final Function1 content;
 
     public final int flags;
 
-    public RecomposeAction(boolean enabled, ComposeFunction1 content, int flags, int kind) {
+    public RecomposeAction(boolean enabled, Function1 content, int flags, int kind) {
         this.kind = kind;
         this.enabled = enabled;
         this.content = content;
@@ -39,13 +39,13 @@ public final class RecomposeAction implements ComposeFunction2 {
                 // The incoming changed is not consulted. The saved flags get bit 1 set through
                 // flags | 0x1 before updateChangedFlags, e.g. flags 0 becomes 1.
                 ChatScreenKt.MessageInput(enabled, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
                 ConversationDetailComponents.DirectMessageInput(enabled, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
