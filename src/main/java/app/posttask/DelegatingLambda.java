@@ -5,7 +5,7 @@ import app.ui.screens2.LegalScreensKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class DelegatingLambda implements n2.e_2 {
+public final class DelegatingLambda implements kotlin.jvm.functions.Function2 {
 
     public final String text1;
     public final String text2;
@@ -32,9 +32,9 @@ public final class DelegatingLambda implements n2.e_2 {
                 LegalScreensKt.InfoRow(text1, text2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 0:
-                HomeScreenKt.summaryMetric(text1, text2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                HomeScreenKt.SummaryMetric(text1, text2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
-        return Z1.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ private data class HomeTaskCardContent(
 private val backgroundColor = Color(0xFFF6F7FB)
 val primaryColor = Color(0xFF3478F6)
 private val buttonColor = Color(0xFF2563EB)
-private val titleTextColor = Color(0xFF111827)
+internal val titleTextColor = Color(0xFF111827)
 private val bodyTextColor = Color(0xFF6B7280)
 private val surfaceColor = Color(0xFFE8F0FF)
 internal val highlightColor = Color(0xFFFEF3C7)
@@ -291,7 +291,7 @@ private fun CategoryChipRow(
 }
 
 @Composable
-private fun HomeSummaryCard(tasks: List<Task>) {
+internal fun HomeSummaryCard(tasks: List<Task>) {
     val total = tasks.size
     val totalReward = tasks.sumOf { it.reward }
     // An empty list yields 0.0 instead of throwing.

@@ -9,7 +9,7 @@ import app.wallet.WalletScreenKt;
 import com.example.baixiaosheng.data.Task;
 import com.example.baixiaosheng.data.network.TransactionResponse;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Item content for lazy lists. Kind 0 draws task cards and any other kind transaction rows;
  * elements must have the matching type or the cast throws.
  */
-public final class LazyItemComposable implements functions.ComposeFunction4 {
+public final class LazyItemComposable implements kotlin.jvm.functions.Function4 {
 
     public final int kind;
     public final List items;
@@ -64,7 +64,7 @@ public final class LazyItemComposable implements functions.ComposeFunction4 {
                         // Separate group keys per kind keep task-card slots and transaction-row
                         // slots apart.
                         composer.startReplaceGroup(64101501);
-                        HomeScreenKt.taskCard((Task) obj, null, null, composer, 0, 6);
+                        HomeScreenKt.TaskCard((Task) obj, null, null, composer, 0, 6);
                         composer.endReplaceGroup();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -72,7 +72,7 @@ public final class LazyItemComposable implements functions.ComposeFunction4 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
             default: {
@@ -105,7 +105,7 @@ public final class LazyItemComposable implements functions.ComposeFunction4 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.posttask
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -18,7 +19,7 @@ internal fun LazyItemScope.LazyItemContent(
         0 -> HomeSummaryCard((uiState.value as HomeUiState).filteredTasks)
         else -> {
             val ws = uiState.value as WalletUiState
-            WalletBalanceCard(ws.balance, ws.frozenBalance, ws.isLoading)
+            Column { WalletBalanceCard(false, ws.balance, ws.totalBalance)(this) }
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.posttask;
 
-import n2.a_2;
-import n2.c_2;
-import Z1.A_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument action that passes the stored string to the callback. Every selector value runs
  * the same call, and the callback's result is dropped.
  */
-public final class StringCallbackAction implements a_2 {
+public final class StringCallbackAction implements Function0 {
     public final String argument;
-    public final c_2 callback;
+    public final Function1 callback;
     public final int switching_field;
 
-    public StringCallbackAction(int i, String str, c_2 callback) {
+    public StringCallbackAction(int i, String str, Function1 callback) {
         this.switching_field = i;
         this.callback = callback;
         this.argument = str;
@@ -24,13 +24,13 @@ public final class StringCallbackAction implements a_2 {
         switch (this.switching_field) {
             case 0:
                 this.callback.invoke(this.argument);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.callback.invoke(this.argument);
-                return A_2.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(this.argument);
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.posttask;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Deferred call that hands the stored text to the callback. Kind decides whether the text is
  * trimmed first.
  */
-public final class TextCallbackAction implements functions.Callback {
+public final class TextCallbackAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final functions.ComposeFunction1 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final String text;
 
-    public TextCallbackAction(int kind, String text, functions.ComposeFunction1 composeFunction1) {
+    public TextCallbackAction(int kind, String text, kotlin.jvm.functions.Function1 composeFunction1) {
         this.kind = kind;
         this.callback = composeFunction1;
         this.text = text;
@@ -21,12 +21,12 @@ public final class TextCallbackAction implements functions.Callback {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // Only kind 0 trims surrounding whitespace. Every other kind passes the text
                 // exactly as stored.
-                String trimmed = StringUtils.trim(text).toString();
+                String trimmed = StringsKt.trim(text).toString();
                 callback.invoke(trimmed);
                 return unit;
             case 1:

@@ -21,8 +21,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.message.secondaryTextColor
-import app.message.titleTextColor
 import app.ui.screens2.LegalCard
 import com.example.baixiaosheng.R
 
