@@ -60,7 +60,7 @@ internal suspend fun loadPublicProfile(
     val id = userId ?: return
     if (id.isBlank()) return
     isLoading.value = true
-    runCatching { ProfileApi.getPublicProfile(id, authToken) }
+    runCatching { ProfileApi.getPublicProfile(authToken, id) }
         .onSuccess { response -> if (response.isSuccessful) profile.value = response.body() }
         .onFailure { snackbarHostState.showSnackbar(it.message ?: context.getString(R.string.network_error)) }
     // showSnackbar suspends until dismissed, so loading stays true while the message is shown.
