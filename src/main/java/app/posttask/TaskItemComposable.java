@@ -5,13 +5,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.example.baixiaosheng.data.Task;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Restart lambda for the task sections. Kind 0 redraws the details section and any other kind the
  * summary.
  */
-public final class TaskItemComposable implements functions.ComposeFunction2 {
+public final class TaskItemComposable implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final Task task;
@@ -39,10 +39,10 @@ public final class TaskItemComposable implements functions.ComposeFunction2 {
             }
             default: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                TaskDetailScreenKt.TaskSummarySection(task, title, composer, updateChangedFlags);
+                TaskDetailScreenKt.TaskHeaderCard(task, title, composer, updateChangedFlags);
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
