@@ -1,5 +1,6 @@
 package app.wallet
 
+import app.posttask.AmountValidationAction
 import android.app.Activity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -243,10 +244,7 @@ fun AmountDialog(title: String, confirmText: String, isLoading: Boolean, onDismi
     )
 }
 
-/**
- * Withdraw amount and payout account: the checks of AmountValidationAction kind 1, in order and
- * stopping at the first: a number, above 0, then an account; the amount is cut to cents.
- */
+/** Withdraw amount and payout account, checked by AmountValidationAction kind 1. */
 @Composable
 fun WithdrawDialog(isLoading: Boolean, onDismiss: () -> Unit, onConfirm: (Double, String) -> Unit) {
     val amountInput = remember { mutableStateOf("") }
@@ -271,15 +269,9 @@ fun WithdrawDialog(isLoading: Boolean, onDismiss: () -> Unit, onConfirm: (Double
             }
         },
         confirmButton = {
-            TextButton(enabled = !isLoading, onClick = {
-                val amount = amountInput.value.toDoubleOrNull()
-                when {
-                    amount == null -> error.value = invalid
-                    amount <= 0.0 -> error.value = notPositive
-                    account.value.isBlank() -> error.value = noAccount
-                    else -> onConfirm((amount * 100).toLong() / 100.0, account.value)
-                }
-            }) { Text(stringResource(R.string.wallet_confirm)) }
+            TextButton(enabled = !isLoading, onClick = AmountValidationAction(invalid, notPositive, noAccount, onConfirm, amountInput, error, account)) {
+                Text(stringResource(R.string.wallet_confirm))
+            }
         },
         dismissButton = { TextButton(onClick = onDismiss, enabled = !isLoading) { Text(stringResource(R.string.cancel)) } },
     )
