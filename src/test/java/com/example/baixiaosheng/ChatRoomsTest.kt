@@ -72,7 +72,9 @@ class ChatRoomsTest {
         app.click("查看群资料")
         app.waitUntil("the member list") { app.texts().containsAll(listOf("成员（2）", "Bob", "群主", "Amy", "退出群聊")) }
         app.click("Bob")
-        app.waitUntil("the room left for Bob's profile") { !app.has("Study group") && ShadowDialog.getLatestDialog()?.isShowing != true }
+        app.waitUntil("Bob's public profile") {
+            app.navController().currentDestination?.route.orEmpty().contains("PublicProfile") && app.has("Bob") && !app.has("Study group")
+        }
     }
 
     @Test
