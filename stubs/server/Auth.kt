@@ -125,15 +125,4 @@ private fun StubServer.consumeCode(phone: String, code: String, vararg purposes:
     hit.used = true
 }
 
-private fun StubServer.authResponse(user: User): MockResponse = ok(
-    json(
-        "token" to issueToken(user),
-        "userId" to user.id.toString(),
-        "publicId" to user.publicId,
-        "username" to user.username,
-        "nickname" to user.nickname,
-        "phone" to user.phone,
-        "email" to user.email,
-        "avatarUrl" to user.avatarUrl,
-    )
-)
+private fun StubServer.authResponse(user: User): MockResponse = ok(json("token" to issueToken(user), *userFields(user)))

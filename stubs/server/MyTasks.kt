@@ -1,10 +1,7 @@
 // Replacement of the app's backend for tests and local runs: the caller's task lists and the assignee's proofs.
 package stubs.server
 
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.MultipartReader
 import okhttp3.mockwebserver.MockResponse
-import okio.Buffer
 import kotlinx.serialization.json.JsonArray
 
 fun StubServer.myTaskRoutes() {
@@ -37,24 +34,10 @@ fun StubServer.myTaskRoutes() {
     // Bearer, multipart part `file` (an image) -> TaskResponse: the assignee's photo proof, stored and served at its fileUrl
     router.post("api/tasks/{id}/proofs") { call ->
         val (user, task) = proofTarget(call)
-        val boundary = call.request.getHeader("Content-Type")?.toMediaTypeOrNull()?.parameter("boundary")
-            ?: throw ApiError(400, "需要 multipart 请求")
-        val (fileName, type, bytes) = MultipartReader(call.request.body, boundary).use { reader ->
-            generateSequence { reader.nextPart() }.firstOrNull { it.headers["Content-Disposition"]?.contains("name=\"file\"") == true }
-                ?.let { p ->
-                    val name = p.headers["Content-Disposition"]!!.substringAfter("filename=\"", "proof").substringBefore('"')
-                    Triple(name, p.headers["Content-Type"] ?: "application/octet-stream", Buffer().apply { writeAll(p.body) }.readByteArray())
-                }
-        } ?: throw ApiError(400, "没有上传文件")
-        if (bytes.isEmpty() || !type.startsWith("image/")) throw ApiError(400, "请上传图片文件")
-        val stored = "${task.id}-${randomHex(8)}-$fileName"
-        proofFiles[stored] = StoredFile(type, bytes)
-        addProof(task, TaskProof(nextProofId++, fileName, type, bytes.size.toLong(), user, isoNow(), "${baseUrl}files/proofs/$stored"))
-    }
-
-    router.get("files/proofs/{name}") { call ->
-        val file = proofFiles[call.pathParams.getValue("name")] ?: throw ApiError(404, "文件不存在")
-        MockResponse().setHeader("Content-Type", file.contentType).setBody(Buffer().write(file.bytes))
+        val image = uploadedImage(call, "file")
+        val fileName = image.fileName ?: "proof"
+        val url = storeFile("proofs", "${task.id}-${randomHex(8)}-$fileName", image.contentType, image.bytes)
+        addProof(task, TaskProof(nextProofId++, fileName, image.contentType, image.bytes.size.toLong(), user, isoNow(), url))
     }
 }
 

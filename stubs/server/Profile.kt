@@ -1,19 +1,11 @@
-// Replacement of the app's backend for tests and local runs: profile endpoints (my profile, public profiles, avatar upload and the stored avatars).
+// Replacement of the app's backend for tests and local runs: profile endpoints (my profile, public profiles, avatar upload).
 package stubs.server
-
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.MultipartReader
-import okhttp3.mockwebserver.MockResponse
-import okio.Buffer
 
 // Contract: the app's data/network/ProfileApi.kt and ProfileApiService.kt.
 
 private val PUBLIC_ID = Regex("^[A-Za-z0-9]{4,20}$")
 private val CN_PHONE = Regex("^1\\d{10}$")
 private val EMAIL = Regex("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$")
-
-/** An uploaded avatar image, served back at its URL. */
-class StoredFile(val contentType: String, val bytes: ByteArray)
 
 fun StubServer.profileRoutes() {
     // -> ProfileResponseDto
@@ -60,34 +52,12 @@ fun StubServer.profileRoutes() {
     // multipart with one image part (any part name) -> ProfileResponseDto with the new avatarUrl
     router.post("api/profile/avatar") { call ->
         val user = requireUser(call.request)
-        val boundary = call.request.getHeader("Content-Type")?.toMediaTypeOrNull()?.parameter("boundary")
-            ?: throw ApiError(400, "需要 multipart 请求")
-        val part = MultipartReader(call.request.body, boundary).use { it.nextPart()?.let { p -> p.headers to Buffer().apply { writeAll(p.body) }.readByteArray() } }
-            ?: throw ApiError(400, "没有上传文件")
-        val (headers, bytes) = part
-        val type = headers["Content-Type"] ?: "application/octet-stream"
-        if (bytes.isEmpty() || !type.startsWith("image/")) throw ApiError(400, "请上传图片文件")
-        val name = "${user.id}-${randomHex(8)}.${type.substringAfter('/').substringBefore(';')}"
-        avatarFiles[name] = StoredFile(type, bytes)
-        user.avatarUrl = "${baseUrl}files/avatars/$name"
+        val image = uploadedImage(call)
+        val name = "${user.id}-${randomHex(8)}.${image.contentType.substringAfter('/').substringBefore(';')}"
+        user.avatarUrl = storeFile("avatars", name, image.contentType, image.bytes)
         ok(profileJson(user))
-    }
-
-    router.get("files/avatars/{name}") { call ->
-        val file = avatarFiles[call.pathParams.getValue("name")] ?: throw ApiError(404, "文件不存在")
-        MockResponse().setHeader("Content-Type", file.contentType).setBody(Buffer().write(file.bytes))
     }
 }
 
 // Every user here is an ordinary, active account.
-private fun profileJson(user: User) = json(
-    "userId" to user.id.toString(),
-    "publicId" to user.publicId,
-    "username" to user.username,
-    "nickname" to user.nickname,
-    "phone" to user.phone,
-    "email" to user.email,
-    "avatarUrl" to user.avatarUrl,
-    "role" to "USER",
-    "status" to "ACTIVE",
-)
+private fun profileJson(user: User) = json(*userFields(user), "role" to "USER", "status" to "ACTIVE")

@@ -4,7 +4,11 @@ package stubs.server
 import java.net.InetAddress
 import java.security.MessageDigest
 import java.security.SecureRandom
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartReader
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okio.Buffer
 import okhttp3.mockwebserver.RecordedRequest
 
 class User(
@@ -28,6 +32,23 @@ class SmsCode(val phone: String, val purpose: String, val code: String, val sent
  * In-memory backend. `StubServer().start()` listens on a free loopback port and returns the base
  * URL (`http://127.0.0.1:PORT/`); `shutdown()` stops it. Each area adds its routes in `init`.
  */
+/** A user's account fields as the auth and profile responses carry them. */
+fun userFields(user: User): Array<Pair<String, Any?>> = arrayOf(
+    "userId" to user.id.toString(),
+    "publicId" to user.publicId,
+    "username" to user.username,
+    "nickname" to user.nickname,
+    "phone" to user.phone,
+    "email" to user.email,
+    "avatarUrl" to user.avatarUrl,
+)
+
+/** An uploaded file, served back at its URL. */
+class StoredFile(val contentType: String, val bytes: ByteArray)
+
+/** The image part of a multipart upload: its file name (null when it gives none), type and bytes. */
+class UploadedImage(val fileName: String?, val contentType: String, val bytes: ByteArray)
+
 class StubServer {
     /** Time source in epoch ms; tests may replace it to move time forward (code expiry, cooldown). */
     var clock: () -> Long = System::currentTimeMillis
@@ -39,7 +60,7 @@ class StubServer {
     val smsCodes = mutableMapOf<Pair<String, String>, SmsCode>()  // (phone, purpose) -> last code sent
     val tokens = mutableMapOf<String, Long>()                      // token -> user id
     private var nextUserId = 1L
-    val avatarFiles = mutableMapOf<String, StoredFile>()           // file name -> uploaded avatar
+    val files = mutableMapOf<String, StoredFile>()                 // "dir/name" -> uploaded file (avatars, proofs)
 
     // Wallet (Wallet.kt): wallets by user id, the ledger, payment orders; alipayMerchant: whether an
     // Alipay merchant is set up (else deposit orders are mock orders that the client confirms).
@@ -59,8 +80,7 @@ class StubServer {
     // Tasks (Tasks.kt)
     val tasks = mutableListOf<Task>()
     var nextTaskId = 1L
-    // My tasks and proofs (MyTasks.kt): uploaded proof files by stored name
-    val proofFiles = mutableMapOf<String, StoredFile>()
+    // My tasks and proofs (MyTasks.kt)
     var nextProofId = 1L
 
     val router = Router(lock = this)
@@ -76,6 +96,10 @@ class StubServer {
     var nextDirectMessageId = 1L
 
     init {
+        router.get("files/{dir}/{name}") { call ->
+            val file = files["${call.pathParams["dir"]}/${call.pathParams["name"]}"] ?: throw ApiError(404, "文件不存在")
+            MockResponse().setHeader("Content-Type", file.contentType).setBody(Buffer().write(file.bytes))
+        }
         authRoutes()
         walletRoutes()
         updateRoutes()
@@ -132,6 +156,35 @@ class StubServer {
 
     /** Like [userOf] but refuses with 401 when there is no valid token. */
     fun requireUser(request: RecordedRequest): User = userOf(request) ?: throw ApiError(401, "登录已过期，请重新登录")
+
+    /**
+     * The image of a multipart request: the part named [partName], or the first part when null.
+     * Refuses a request that is no multipart one, has no such part, or whose part is no image.
+     */
+    fun uploadedImage(call: Call, partName: String? = null): UploadedImage {
+        val boundary = call.request.getHeader("Content-Type")?.toMediaTypeOrNull()?.parameter("boundary")
+            ?: throw ApiError(400, "需要 multipart 请求")
+        val image = MultipartReader(call.request.body, boundary).use { reader ->
+            generateSequence { reader.nextPart() }
+                .firstOrNull { partName == null || it.headers["Content-Disposition"]?.contains("name=\"$partName\"") == true }
+                ?.let { part ->
+                    val disposition = part.headers["Content-Disposition"].orEmpty()
+                    UploadedImage(
+                        disposition.takeIf { "filename=\"" in it }?.substringAfter("filename=\"")?.substringBefore('"'),
+                        part.headers["Content-Type"] ?: "application/octet-stream",
+                        Buffer().apply { writeAll(part.body) }.readByteArray(),
+                    )
+                }
+        } ?: throw ApiError(400, "没有上传文件")
+        if (image.bytes.isEmpty() || !image.contentType.startsWith("image/")) throw ApiError(400, "请上传图片文件")
+        return image
+    }
+
+    /** Keeps [bytes] under `files/[dir]/[name]` and returns the URL that serves them. */
+    fun storeFile(dir: String, name: String, contentType: String, bytes: ByteArray): String {
+        files["$dir/$name"] = StoredFile(contentType, bytes)
+        return "${baseUrl}files/$dir/$name"
+    }
 
     fun randomHex(bytes: Int): String =
         ByteArray(bytes).also(random::nextBytes).joinToString("") { "%02x".format(it) }
