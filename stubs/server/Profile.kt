@@ -37,13 +37,15 @@ fun StubServer.profileRoutes() {
         ok(profileJson(user))
     }
 
-    // -> PublicProfileResponseDto; the identifier is a user id, a public id or a username
+    // -> PublicProfileResponseDto; the identifier is a user id, a public id, a username or the nickname
+    // that chat messages carry as senderName
     router.get("api/profile/users/{identifier}") { call ->
         requireUser(call.request)
         val key = call.pathParams.getValue("identifier")
         val user = key.toLongOrNull()?.let(::userById)
             ?: users.firstOrNull { it.publicId == key }
             ?: users.firstOrNull { it.username == key }
+            ?: users.firstOrNull { it.nickname == key }
             ?: throw ApiError(404, "用户不存在")
         ok(json("userId" to user.id.toString(), "publicId" to user.publicId, "username" to user.username,
             "nickname" to user.nickname, "avatarUrl" to user.avatarUrl, "status" to "ACTIVE"))

@@ -3,6 +3,7 @@ package stubs.server
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -83,7 +84,9 @@ class StompBroker(private val server: StubServer) {
                 "message-id" to (nextMessageId++).toString(),
                 "content-type" to "application/json",
             )
-            session.socket.send(StompFrame("MESSAGE", headers, body.toString()).text())
+            // A null field is left out: the app reads frames with optString, which turns a null into "null".
+            val text = ((body as? JsonObject)?.let { o -> JsonObject(o.filterValues { it != JsonNull }) } ?: body).toString()
+            session.socket.send(StompFrame("MESSAGE", headers, text).text())
         }
     }
 

@@ -93,7 +93,7 @@ fun LegalCard(content: @Composable ColumnScope.() -> Unit) {
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
     ) {
-        content()
+        CardContent(0, content)
     }
 }
 

@@ -57,11 +57,14 @@ class ChatRoomsTest {
         app.waitUntil("my own message") { app.has("Hello Bob") }
         server.postChatRoomMessage(bob, room.id, "Hi Amy")
         app.waitUntil("Bob's message, live") { app.has("Hi Amy") }
+        assertEquals("Bob's initial on both his messages", 2, app.texts().count { it == "B" })
         assertEquals(listOf("Welcome", "Hello Bob", "Hi Amy"), room.messages.map { it.content })
 
         app.click("返回")
         app.click("Night shift")
         app.waitUntil("the history again") { app.has("Welcome") && app.has("Hello Bob") && app.has("Hi Amy") }
+        app.click("B")
+        app.waitUntil("Bob's public profile") { app.navController().currentDestination?.route.orEmpty().contains("PublicProfile") && app.has("Bob") }
     }
 
     @Test

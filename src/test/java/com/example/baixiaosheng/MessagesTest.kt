@@ -48,6 +48,7 @@ class MessagesTest {
 
         server.sendDirectMessage(bob, amy, "Are you there?")
         app.waitUntil("Bob's message, live") { app.has("Are you there?") }
+        assertTrue("a live message shows the sender's initial", app.texts().none { it.endsWith(" avatar") })
 
         app.click("返回")
         // The history is read; only the message that came in live is still unread.

@@ -11,6 +11,7 @@ import com.example.baixiaosheng.data.UserManager
 import com.example.baixiaosheng.ui.navigation.Route
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -148,14 +149,14 @@ class ProfileTest {
         app.click("Take photo")
         val capture = shadow.nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
-        // The camera's shot at the FileProvider Uri it was given (Robolectric can't open the file
-        // through the provider on this JVM, so the shot is handed to the resolver).
+        // The camera writes its shot into the file behind the FileProvider Uri it was given.
         val output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
         assertEquals("com.example.baixiaosheng.fileprovider", output.authority)
         val shot = jpeg()
-        shadowOf(app.activity.contentResolver).registerInputStream(output, ByteArrayInputStream(shot))
+        File(app.activity.cacheDir, "profile_avatars/${output.lastPathSegment}").writeBytes(shot)
         shadow.receiveResult(capture, Activity.RESULT_OK, null)
         app.waitUntil("the camera shot stored") { user.avatarUrl != galleryUrl && runBlocking { stored().avatarUrl.first() } == user.avatarUrl }
+        assertArrayEquals(shot, OkHttpClient().newCall(Request.Builder().url(user.avatarUrl!!).build()).execute().use { it.body!!.bytes() })
     }
 
     @Test

@@ -138,6 +138,10 @@ class SettingsTest {
 
         app.click("About")
         app.waitUntil("about") { app.has("Version") && app.has("1.0.1 (2)") }
+        val version = app.node("Version")
+        val card = generateSequence(version.parent) { it.parent }.first { it.boundsInRoot.width > version.boundsInRoot.width * 2 }
+        val density = app.activity.resources.displayMetrics.density
+        assertTrue("text sits 16 dp inside its card", version.boundsInRoot.left - card.boundsInRoot.left >= 16 * density - 0.5f)
         app.click("Privacy policy")
         app.waitUntil("privacy policy") { app.has("Information we collect") }
         back()
