@@ -77,6 +77,8 @@ class StompBroker(private val server: StubServer) {
     }
 
     private fun deliver(session: StompSession, destination: String, body: JsonElement) {
+        // A null field is left out: the app reads frames with optString, which turns a null into "null".
+        val text = ((body as? JsonObject)?.let { o -> JsonObject(o.filterValues { it != JsonNull }) } ?: body).toString()
         session.subscriptions.filterValues { it == destination }.keys.forEach { subscription ->
             val headers = linkedMapOf(
                 "destination" to destination,
@@ -84,8 +86,6 @@ class StompBroker(private val server: StubServer) {
                 "message-id" to (nextMessageId++).toString(),
                 "content-type" to "application/json",
             )
-            // A null field is left out: the app reads frames with optString, which turns a null into "null".
-            val text = ((body as? JsonObject)?.let { o -> JsonObject(o.filterValues { it != JsonNull }) } ?: body).toString()
             session.socket.send(StompFrame("MESSAGE", headers, text).text())
         }
     }
