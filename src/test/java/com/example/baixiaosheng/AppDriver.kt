@@ -18,6 +18,8 @@ import com.example.baixiaosheng.ui.MainActivity
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +33,9 @@ import stubs.server.User
 object TestBackend {
     val server: StubServer by lazy { StubServer().also { System.setProperty("baixiaosheng.baseUrl", it.start()) } }
 }
+
+/** The bytes the server serves at [url] (an uploaded file). */
+fun served(url: String): ByteArray = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
 
 /**
  * Starts MainActivity under Robolectric and drives its Compose semantics tree (ui-test-junit4 is

@@ -7,8 +7,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.example.baixiaosheng.ui.navigation.Route
 import java.io.ByteArrayInputStream
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -120,8 +118,7 @@ class MyTasksTest {
         assertEquals("SUBMITTED", task.status)
         val proof = task.proofs.single()
         assertEquals("proof.jpg", proof.fileName)
-        val served = OkHttpClient().newCall(Request.Builder().url(proof.fileUrl).build()).execute().use { it.body!!.bytes() }
-        assertArrayEquals(picked, served)
+        assertArrayEquals(picked, served(proof.fileUrl))
     }
 
     @Test

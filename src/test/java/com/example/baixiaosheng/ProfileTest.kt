@@ -14,8 +14,6 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -142,8 +140,7 @@ class ProfileTest {
         shadow.receiveResult(req.intent, Activity.RESULT_OK, Intent().setData(uri))
         app.waitUntil("the uploaded avatar stored") { user.avatarUrl != null && runBlocking { stored().avatarUrl.first() } == user.avatarUrl }
         val galleryUrl = user.avatarUrl!!
-        val served = OkHttpClient().newCall(Request.Builder().url(galleryUrl).build()).execute().use { it.body!!.bytes() }
-        assertArrayEquals(picked, served)
+        assertArrayEquals(picked, served(galleryUrl))
 
         app.click("Change photo")
         app.click("Take photo")
@@ -156,7 +153,7 @@ class ProfileTest {
         File(app.activity.cacheDir, "profile_avatars/${output.lastPathSegment}").writeBytes(shot)
         shadow.receiveResult(capture, Activity.RESULT_OK, null)
         app.waitUntil("the camera shot stored") { user.avatarUrl != galleryUrl && runBlocking { stored().avatarUrl.first() } == user.avatarUrl }
-        assertArrayEquals(shot, OkHttpClient().newCall(Request.Builder().url(user.avatarUrl!!).build()).execute().use { it.body!!.bytes() })
+        assertArrayEquals(shot, served(user.avatarUrl!!))
     }
 
     @Test
