@@ -42,7 +42,7 @@ class Router(private val lock: Any) : Dispatcher() {
     fun delete(path: String, handler: Handler) = route("DELETE", path, handler)
 
     override fun dispatch(request: RecordedRequest): MockResponse {
-        val segments = (request.requestUrl?.encodedPath ?: "/").trim('/').split('/')
+        val segments = request.requestUrl?.pathSegments ?: listOf("")
         val candidates = routes.filter { it.segments.size == segments.size }
         for (route in candidates) {
             if (route.method != request.method) continue

@@ -4,6 +4,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.ui.lambda.ChatRoomViewModel
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -43,7 +47,7 @@ class ChatRoomsTest {
 
     @Test
     fun messagesGoLiveBetweenTwoUsersAndStayInTheHistory() {
-        val bob = server.createUser("bob-live", "Bob", "13900000001", "pw")
+        val bob = server.createUser("bob-live", "Dr. He", "13900000001", "pw")
         val room = server.createChatRoom(bob, "Night shift", "Nurses swap tips", "MEDICAL")
         server.postChatRoomMessage(bob, room.id, "Welcome")
         openRoom(app.signIn("Amy").nickname, room)
@@ -57,14 +61,14 @@ class ChatRoomsTest {
         app.waitUntil("my own message") { app.has("Hello Bob") }
         server.postChatRoomMessage(bob, room.id, "Hi Amy")
         app.waitUntil("Bob's message, live") { app.has("Hi Amy") }
-        assertEquals("Bob's initial on both his messages", 2, app.texts().count { it == "B" })
+        assertEquals("Dr. He's initial on both his messages", 2, app.texts().count { it == "D" })
         assertEquals(listOf("Welcome", "Hello Bob", "Hi Amy"), room.messages.map { it.content })
 
         app.click("返回")
         app.click("Night shift")
         app.waitUntil("the history again") { app.has("Welcome") && app.has("Hello Bob") && app.has("Hi Amy") }
-        app.click("B")
-        app.waitUntil("Bob's public profile") { app.navController().currentDestination?.route.orEmpty().contains("PublicProfile") && app.has("Bob") }
+        app.click("D")
+        app.waitUntil("his public profile") { app.navController().currentDestination?.route.orEmpty().contains("PublicProfile") && app.has("Dr. He") }
     }
 
     @Test
@@ -94,7 +98,10 @@ class ChatRoomsTest {
         assertNull(server.chatRooms[mine.id])
 
         app.click("Bob's room")
-        app.waitUntil("Amy joined Bob's room") { amy.id in his.memberIds }
+        // The room may load twice (token, then user id); a late load would join Amy again after she left.
+        val loaded = ViewModelProvider(app.navController().currentBackStackEntry!!)[ChatRoomViewModel::class.java]
+        app.waitUntil("Amy joined Bob's room") { loaded.job != null && loaded.viewModelScope.coroutineContext.job.children.all { it === loaded.job } }
+        assertTrue(amy.id in his.memberIds)
         app.click("查看群资料")
         app.click("退出群聊")
         app.waitUntil("back on the list") { app.has("New room") }
