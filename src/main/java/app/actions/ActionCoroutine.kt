@@ -53,7 +53,7 @@ class ActionCoroutine(
             // collectLatest when this command arrives.
             SharingCommand.STOP -> {}
             SharingCommand.STOP_AND_RESET_REPLAY_CACHE -> {
-                val initialValue: Any? = third as Float?
+                val initialValue: Any? = third
                 if (initialValue === NO_VALUE) {
                     // The NO_VALUE sentinel means there is no initial value to restore, so the
                     // replay cache is cleared. Any other value is emitted back into the shared
