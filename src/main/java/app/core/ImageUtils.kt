@@ -59,19 +59,19 @@ internal fun MimeTypeMap.getMimeType(url: String?): String? {
 
 internal fun Uri.isAssetUri(): Boolean {
     // Matches only file URIs whose first path segment is android_asset.
-    return scheme == ContentResolver.SCHEME_FILE && pathSegments.first() == "android_asset"
+    return scheme == ContentResolver.SCHEME_FILE && pathSegments.firstOrNull() == "android_asset"
 }
 
 /**
- * Pixels yields px; any other dimension becomes Int.MAX_VALUE under FILL and Int.MIN_VALUE under
+ * Pixels yields px; any other dimension becomes Int.MIN_VALUE under FILL and Int.MAX_VALUE under
  * FIT.
  */
 internal fun Dimension.getDimension(scale: Scale) = when (this) {
     is Pixels -> px
     else -> {
         when (scale) {
-            Scale.FILL -> Int.MAX_VALUE
-            Scale.FIT -> Int.MIN_VALUE
+            Scale.FILL -> Int.MIN_VALUE
+            Scale.FIT -> Int.MAX_VALUE
         }
     }
 }
