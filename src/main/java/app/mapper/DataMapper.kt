@@ -26,7 +26,7 @@ class DataMapper(val kind: Int) {
                     uri.scheme == null || uri.scheme == ContentResolver.SCHEME_FILE -> {
                         val path = uri.path ?: ""
 
-                        if (path.endsWith('/') && uri.pathSegments.firstOrNull() != null) {
+                        if (path.startsWith('/') && uri.pathSegments.firstOrNull() != null) {
                             when (uri.scheme) {
                                 ContentResolver.SCHEME_FILE -> {
                                     uri.path?.let(::File)
