@@ -2,6 +2,9 @@ package app.posttask;
 
 import android.content.Context;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
@@ -86,21 +89,21 @@ public final class AmountValidationAction implements Function0<Unit> {
                 String text = (String) input.getValue();
                 Double amount = StringsKt.toDoubleOrNull(text);
                 MutableState errors = errorState;
-                // Checks run in order and stop at the first failure: unparseable text, then zero
-                // or negative, then a blank second field. Only one message is set.
-                if (amount == null) {
+                // Checks run in order and stop at the first failure: unparseable or non-finite
+                // text, then under one cent, then a blank second field. Only one message is set.
+                if (amount == null || amount.isNaN() || amount.isInfinite()) {
                     errors.setValue(emptyMessage);
-                } else if (amount.doubleValue() <= 0.0d) {
+                } else if (amount.doubleValue() < 0.01d) {
                     errors.setValue(zeroMessage);
                 } else {
                     // round down to two decimal places
-                    long cents = (long) (amount.doubleValue() * 100);
+                    long cents = BigDecimal.valueOf(amount.doubleValue()).movePointRight(2).setScale(0, RoundingMode.DOWN).longValue();
                     State state = valueState;
                     if (StringsKt.isBlank((String) state.getValue())) {
                         errors.setValue(blankMessage);
                     } else {
                         // Example: 12.349 becomes 1234 cents and is submitted as 12.34. The amount
-                        // is known to be positive here, so the cast truncates downward.
+                        // is known to be positive here, so rounding down truncates downward.
                         submit.invoke(Double.valueOf(((double) cents) / 100.0d), (String) state.getValue());
                     }
                 }
