@@ -48,7 +48,7 @@ class LazyItemContent(
     override fun invoke(
         scope: LazyItemScope,
         index: Int,
-        composer: Composer?,
+        composer: Composer,
         changed: Int
     ): Unit {
         // Kinds 0 and 1 both render members and 6 renders strings; every value outside 0..6 falls
