@@ -2,6 +2,7 @@ package app.ui.lambda
 
 import com.example.baixiaosheng.ui.chat.model.Message
 import com.example.baixiaosheng.ui.chat.model.User
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 suspend fun LoadChatRoom(
@@ -45,6 +46,7 @@ suspend fun LoadChatRoom(
             )
         }
     }.onFailure {
+        if (it is CancellationException) throw it
         // On failure, existing messages and room fields are left as they were.
         viewModel._uiState.update { state ->
             state.copy(
