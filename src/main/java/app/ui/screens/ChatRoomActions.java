@@ -52,17 +52,17 @@ public final class ChatRoomActions implements a_2 {
                 break;
         }
         // Other kinds parse inputState. The values first and second are what errorState shows for
-        // an unparsable amount and a non-positive one.
+        // an unparsable amount and one under a cent.
         Double amount = w2.s_2.z((String) inputState.getValue());
-        if (amount == null) {
+        if (amount == null || amount.isNaN() || amount.isInfinite()) {
             errorState.setValue(first);
-        } else if (amount.doubleValue() <= 0.0d) {
-            // Zero is rejected as well as negatives. A valid 12.349 becomes 1234 after the long
-            // cast and reaches third as 12.34, cut rather than rounded.
+        } else if (amount.doubleValue() < 0.01d) {
+            // Anything under one cent is rejected, zero and negatives too. A valid 12.349 reaches
+            // third as 12.34, cut rather than rounded.
             errorState.setValue(second);
         } else {
             // truncate to two decimal places
-            ((c_2) third).invoke(((long) (amount.doubleValue() * 100)) / 100.0);
+            ((c_2) third).invoke(java.math.BigDecimal.valueOf(amount.doubleValue()).setScale(2, java.math.RoundingMode.DOWN).doubleValue());
         }
         return A_2.a;
     }
