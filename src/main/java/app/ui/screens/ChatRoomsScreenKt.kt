@@ -187,7 +187,7 @@ internal fun ChatRoomCard(room: ChatRoom, onClick: () -> Unit) {
                         .padding(horizontal = 10.dp, vertical = 4.dp)
                 ) {
                     Text(
-                        text = room.category.name,
+                        text = stringResource(room.category.titleRes),
                         color = accentColor,
                         style = MaterialTheme.typography.labelSmall,
                         fontWeight = FontWeight.Medium
@@ -267,6 +267,7 @@ fun ChatRoomsScreen(
     val snackbarHostState = remember { SnackbarHostState() }
 
     var showCreateDialog by remember { mutableStateOf(false) }
+    var isCreating by remember { mutableStateOf(false) }
 
     // Reloaded each time the list is shown again, so a room dissolved or left meanwhile is gone.
     LaunchedEffect(viewModel) { viewModel.loadChatRooms() }
@@ -308,12 +309,15 @@ fun ChatRoomsScreen(
         // Keyed on objects that stay the same across recompositions, so the dialog gets the same
         // callback instance each time.
         val onCreateChatRoom: (String, String, ChatRoomCategory) -> Unit = remember(authToken, scope, viewModel) {
-            { name: String, description: String, category: ChatRoomCategory ->
+            createChatRoom@{ name: String, description: String, category: ChatRoomCategory ->
+                if (isCreating) return@createChatRoom
+                isCreating = true
                 scope.launch {
                     val token = authToken.value
                     // A null or blank token only shows a snackbar. The dialog stays open and no
                     // create call is made.
                     if (token.isNullOrBlank()) {
+                        isCreating = false
                         snackbarHostState.showSnackbar("请先登录")
                     } else {
                         viewModel.createChatRoom(
@@ -322,11 +326,13 @@ fun ChatRoomsScreen(
                             category = category,
                             creatorId = token
                         ).onSuccess {
-                            // showSnackbar suspends until the snackbar is dismissed or times out,
-                            // so the dialog closes only after that.
-                            snackbarHostState.showSnackbar("聊天室创建成功")
+                            // The dialog closes before showSnackbar, which suspends until the
+                            // snackbar is dismissed or times out.
+                            isCreating = false
                             showCreateDialog = false
+                            snackbarHostState.showSnackbar("聊天室创建成功")
                         }.onFailure { error ->
+                            isCreating = false
                             snackbarHostState.showSnackbar(error.message ?: "创建聊天室失败")
                         }
                     }
