@@ -355,8 +355,8 @@ fun MeScreen(
             // signed-in user.
             if (isLoggedIn) {
                 ProfileHeroCard(
-                    name = nickname?.takeIf { it.isNotBlank() } ?: username.orEmpty(),
-                    id = publicId?.toString()?.takeIf { it.isNotBlank() } ?: userId?.toString().orEmpty(),
+                    name = nickname?.takeIf { it.isNotBlank() } ?: username?.takeIf { it.isNotBlank() } ?: fallbackName,
+                    id = publicId?.toString()?.takeIf { it.isNotBlank() } ?: userId?.toString()?.takeIf { it.isNotBlank() } ?: fallbackId,
                     onClick = onProfileClick,
                 )
             } else {
