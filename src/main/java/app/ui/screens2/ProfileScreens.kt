@@ -45,6 +45,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -88,7 +89,7 @@ fun EditProfileScreen(
     var showPhotoDialog by remember { mutableStateOf(false) }
     // TakePicture reports only a success flag, so the target uri is kept here for the result
     // callback.
-    var avatarUri by remember { mutableStateOf<Uri?>(null) }
+    var avatarUri by rememberSaveable { mutableStateOf<Uri?>(null) }
     var isSaving by remember { mutableStateOf(false) }
     // This is a MutableState for the same reason: uploadAvatar sets and clears it from its own
     // coroutine.
