@@ -76,6 +76,11 @@ fun supportCenterScreen(authToken: String?, onNavigateBack: () -> Unit) {
     val threadLoading = remember { mutableStateOf(false) }
     val selectedId = remember { mutableLongStateOf(0L) }
 
+    LaunchedEffect(authToken) {
+        tickets.value = emptyList()
+        selectedId.longValue = 0L
+        loading.value = true
+    }
     LaunchedEffect(authToken, loading.value) {
         if (authToken != null && loading.value) {
             loadSupportTickets(authToken, loading, tickets, selectedId, snackbarHostState, context)
