@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.example.baixiaosheng.R
 import com.example.baixiaosheng.data.network.AppUpdateService
 import com.example.baixiaosheng.data.network.PlatformUpdateInfo
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches once. Only a version code above 2 opens the dialog; null info or a null code counts as
@@ -34,11 +35,15 @@ suspend fun checkForUpdate(
         }
     }
     result.onFailure {
+        if (it is CancellationException) {
+            isChecking.value = false
+            throw it
+        }
         if (showErrors) {
             errorMessage.value = context.getString(R.string.check_for_update_error)
         }
     }
-    // runCatching catches the fetch's exception, so this line runs after success and failure
-    // alike.
+    // runCatching catches the fetch's exception, so this line runs after success and ordinary
+    // failure alike.
     isChecking.value = false
 }
