@@ -1,6 +1,7 @@
 package app.wallet
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -44,6 +45,7 @@ isLoading = false,
 )
 }
 }.onFailure { error ->
+if (error is CancellationException) throw error
 _uiState.update {
 // The balances and lists from the last successful load are kept. Only the error is shown.
 it.copy(
