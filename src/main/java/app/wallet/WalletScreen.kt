@@ -50,6 +50,8 @@ import com.example.baixiaosheng.R
 import com.example.baixiaosheng.data.network.PaymentChannelDto
 import com.example.baixiaosheng.data.network.PaymentOrderResponse
 import com.example.baixiaosheng.data.network.TransactionResponse
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -218,7 +220,7 @@ fun MessageCard(title: String, text: String, actionLabel: String? = null, onActi
 
 /**
  * Deposit amount: the checks of the amount dialog's action (ChatRoomActions kind 2): a number, above
- * 0, cut (not rounded) to cents.
+ * 0 once cut (not rounded) to cents.
  */
 @Composable
 fun AmountDialog(title: String, confirmText: String, isLoading: Boolean, onDismiss: () -> Unit, onConfirm: (Double) -> Unit) {
@@ -233,10 +235,11 @@ fun AmountDialog(title: String, confirmText: String, isLoading: Boolean, onDismi
         confirmButton = {
             TextButton(enabled = !isLoading, onClick = {
                 val amount = amountInput.value.toDoubleOrNull()
+                val cents = amount?.takeIf { it.isFinite() }?.let { BigDecimal.valueOf(it).setScale(2, RoundingMode.DOWN) }
                 when {
-                    amount == null -> error.value = invalid
-                    amount <= 0.0 -> error.value = notPositive
-                    else -> onConfirm((amount * 100).toLong() / 100.0)
+                    amount == null || cents == null -> error.value = invalid
+                    cents.signum() <= 0 -> error.value = notPositive
+                    else -> onConfirm(cents.toDouble())
                 }
             }) { Text(confirmText) }
         },
