@@ -110,7 +110,8 @@ class TaskFavoritesStore(private val context: Context) {
             if (favorite) add(taskId) else remove(taskId)
         }
         // Local state is written before the server call so observers update at once; on failure
-        // the server list is re-synced over it and the error is rethrown.
+        // the previous set is restored, the server list is re-synced over it and the error is
+        // rethrown.
         persistFavoriteIds(stableUserId, optimisticFavoriteIds)
 
         return repository.run {
@@ -122,6 +123,7 @@ class TaskFavoritesStore(private val context: Context) {
         }.fold(
             onSuccess = { favorite },
             onFailure = { error ->
+                persistFavoriteIds(stableUserId, currentFavoriteIds)
                 syncRemoteFavorites(userId, normalizedToken)
                 throw error
             }
