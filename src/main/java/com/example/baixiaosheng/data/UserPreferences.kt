@@ -104,9 +104,10 @@ class UserPreferences(private val context: Context) {
         // A blank stored ID counts as missing and is replaced by a new UUID.
         if (!existing.isNullOrBlank()) return existing
 
-        val newId = UUID.randomUUID().toString()
+        var newId = UUID.randomUUID().toString()
         context.userDataStore.edit { store ->
-            store[DEVICE_ID_KEY] = newId
+            val current = store[DEVICE_ID_KEY]
+            if (current.isNullOrBlank()) store[DEVICE_ID_KEY] = newId else newId = current
         }
         return newId
     }
