@@ -164,12 +164,13 @@ class WebSocketClient {
                     // +2 skips the blank line between headers and body.
                     if (bodyStart == -1) return
                     val body = frame.substring(bodyStart + 2)
+                    val headers = frame.substring(0, bodyStart)
                     // Removes the NUL terminator so the body parses as JSON.
                     val stompBody = body.trimEnd('\u0000')
                     // The specific queues are tested first; anything else, including
                     // /user/queue/messages and room topics, parses as a chat message.
                     when {
-                        frame.contains("/queue/webrtc") -> {
+                        headers.contains("/queue/webrtc") -> {
                             val signalJson = JSONObject(stompBody)
                             _events.tryEmit(WsEvent.WebRTCSignalReceived(WebRTCSignal(
                                 type = signalJson.optString("type"),
@@ -178,7 +179,7 @@ class WebSocketClient {
                                 data = signalJson.optString("data")
                             )))
                         }
-                        frame.contains("/queue/typing") -> {
+                        headers.contains("/queue/typing") -> {
                             val typingJson = JSONObject(stompBody)
                             _events.tryEmit(WsEvent.TypingReceived(TypingNotificationDto(
                                 userId = typingJson.optString("userId"),
@@ -186,7 +187,7 @@ class WebSocketClient {
                                 isTyping = typingJson.optBoolean("isTyping")
                             )))
                         }
-                        frame.contains("/queue/errors") -> {
+                        headers.contains("/queue/errors") -> {
                             val errJson = JSONObject(stompBody)
                             _events.tryEmit(WsEvent.ServerErrorReceived(
                                 type = errJson.optString("type"),
@@ -213,7 +214,7 @@ class WebSocketClient {
                             )
                             // Room messages and direct messages share the same JSON shape and
                             // differ only in destination.
-                            if (frame.contains("/topic/chatroom")) {
+                            if (headers.contains("/topic/chatroom")) {
                                 _events.tryEmit(WsEvent.ChatRoomMessageReceived(message))
                             } else {
                                 _events.tryEmit(WsEvent.MessageReceived(message))
