@@ -187,6 +187,7 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
             modifier = Modifier.fillMaxWidth(),
             label = { Text("确认密码") },
             singleLine = true,
+            visualTransformation = PasswordVisualTransformation(),
         )
         OutlinedTextField(
             value = password.value,
