@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.example.baixiaosheng.R
 import com.example.baixiaosheng.data.UserManager
 import com.example.baixiaosheng.data.network.AuthApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import retrofit2.Response
@@ -61,6 +62,10 @@ suspend fun loginHandler(
             ).handle()
         }
     }.onFailure {
+        if (it is CancellationException) {
+            cooldown.value = false
+            throw it
+        }
         // Any exception from building device info or the request gets this fixed message.
         val message = context.getString(R.string.msg_send_email_code)
         showMessageSnackbar(
