@@ -38,6 +38,7 @@ class ChatRoomsTest {
         app.click("创建")
         app.waitUntil("the new room in the list") { app.has("Knee pain") && ShadowDialog.getLatestDialog()?.isShowing != true }
         assertEquals("OTHER", server.chatRooms.values.single { it.name == "Knee pain" }.category)
+        assertFalse("the card's badge shows the category's title", app.has("OTHER"))
 
         app.click("Medical")
         app.waitUntil("the medical filter") { !app.has("Knee pain") }

@@ -118,12 +118,21 @@ class WalletTest {
         app.click("Confirm")
         app.waitUntil("deposit confirmed") { app.has("+¥12.34") }
         assertEquals(12.34, orders(user).single().amount, 0.0)
+        app.click("Top up")
+        fillDialog("0.001")
+        app.click("Confirm")
+        assertTrue("under a cent is no amount", app.has("The amount must be above 0"))
+        app.click("Cancel")
 
         app.click("Withdraw")
         fillDialog("5")
         app.click("Confirm")
         assertTrue(app.has("Enter the payout account"))
         assertEquals(1, orders(user).size)
+        fillDialog("0.29", "alipay:wally@example.com")
+        app.click("Confirm")
+        app.waitUntil("withdrawal submitted") { app.has("提现申请已提交") }
+        assertEquals("0.29 is not cut to 0.28", 0.29, orders(user).last().amount, 0.0)
     }
 
     @Test
