@@ -41,11 +41,11 @@ internal class PostTaskScreenContent(
     private val amountState: MutableState<String>,
     private val snackbarHostState: SnackbarHostState,
     private val titleState: MutableState<String>,
-    private val contentState: MutableState<String>,
-    private val rewardState: MutableState<String>,
-    private val contactState: MutableState<String>,
+    private val descriptionState: MutableState<String>,
+    private val locationState: MutableState<String>,
+    private val deadlineState: MutableState<String>,
     private val submittingState: MutableState<Boolean>,
-    private val attachmentState: MutableState<String>,
+    private val categoryState: MutableState<String>,
     private val index: Int
 ) {
     @Composable
@@ -67,7 +67,7 @@ internal class PostTaskScreenContent(
                 )
                 Button(
                     onClick = remember(scope, userManager, taskRepository, onClose) {
-                        SubmitTaskAction(scope, amountState, snackbarHostState, titleState, contentState, rewardState, contactState, userManager, taskRepository, submittingState, attachmentState, onClose)
+                        SubmitTaskAction(scope, amountState, snackbarHostState, titleState, descriptionState, locationState, deadlineState, userManager, taskRepository, submittingState, categoryState, onClose)
                     },
                     enabled = enabled,
                     modifier = Modifier
@@ -85,7 +85,7 @@ internal class PostTaskScreenContent(
                 color = Color.White,
                 shadowElevation = 10.dp,
                 content = {
-                    PostTaskScreenContent(contentPadding, onClose, scope, userManager, taskRepository, enabled, amountState, snackbarHostState, titleState, contentState, rewardState, contactState, submittingState, attachmentState, 0).invoke()
+                    PostTaskScreenContent(contentPadding, onClose, scope, userManager, taskRepository, enabled, amountState, snackbarHostState, titleState, descriptionState, locationState, deadlineState, submittingState, categoryState, 0).invoke()
                 }
             )
         }

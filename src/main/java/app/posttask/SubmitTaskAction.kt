@@ -17,13 +17,13 @@ internal class SubmitTaskAction(
     private val amountState: MutableState<String>,
     private val snackbarHostState: SnackbarHostState,
     private val titleState: MutableState<String>,
-    private val contentState: MutableState<String>,
-    private val rewardState: MutableState<String>,
-    private val contactState: MutableState<String>,
+    private val descriptionState: MutableState<String>,
+    private val locationState: MutableState<String>,
+    private val deadlineState: MutableState<String>,
     private val userManager: UserManager,
     private val taskRepository: TaskRepository,
     private val submittingState: MutableState<Boolean>,
-    private val attachmentState: MutableState<String>,
+    private val categoryState: MutableState<String>,
     private val onSuccess: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
@@ -35,7 +35,7 @@ internal class SubmitTaskAction(
             return
         }
         // Reject posts that contain contact details (keywords, phone or account numbers)
-        val body = listOf(titleState.value, contentState.value, rewardState.value, contactState.value).joinToString("\n")
+        val body = listOf(titleState.value, descriptionState.value, locationState.value, deadlineState.value).joinToString("\n")
         // Lowercasing once lets the ASCII keywords match in any case, for example "WeChat" or
         // "VX".
         val lower = body.lowercase(Locale.ROOT)
@@ -47,6 +47,6 @@ internal class SubmitTaskAction(
             showSnackbar(scope, snackbarHostState, "赏金内容不能包含微信、手机号、QQ等联系方式")
             return
         }
-        scope.launch { PublishTaskCoroutine(userManager, amount, taskRepository, submittingState, scope, snackbarHostState, titleState, contentState, attachmentState, rewardState, contactState, onSuccess).publish() }
+        scope.launch { PublishTaskCoroutine(userManager, amount, taskRepository, submittingState, scope, snackbarHostState, titleState, descriptionState, categoryState, locationState, deadlineState, onSuccess).publish() }
     }
 }
