@@ -26,11 +26,11 @@ import com.example.baixiaosheng.data.Task
 fun TaskDetailScreenContent(
     modifier: Modifier,
     task: Task,
-    canEdit: Boolean,
-    onAction: () -> Unit,
-    hasError: MutableState<Boolean>,
-    errorMessage: MutableState<String?>,
-    statusMessage: MutableState<String?>
+    isAccepting: Boolean,
+    onAccept: () -> Unit,
+    showTranslated: MutableState<Boolean>,
+    translatedTitle: MutableState<String?>,
+    translatedDescription: MutableState<String?>
 ): @Composable (PaddingValues) -> Unit = { paddingValues ->
     Column(
         modifier = modifier
@@ -38,9 +38,9 @@ fun TaskDetailScreenContent(
             .padding(paddingValues)
             .verticalScroll(rememberScrollState())
     ) {
-        // The banner text is fixed and never shows errorMessage. Messages set while hasError is
-        // false are not displayed anywhere.
-        if (hasError.value) {
+        // The banner text is fixed and never shows translatedTitle. A translation set while
+        // showTranslated is false is not displayed anywhere.
+        if (showTranslated.value) {
             Surface(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -51,10 +51,10 @@ fun TaskDetailScreenContent(
                 Text(text = "提示", modifier = Modifier.padding(12.dp))
             }
         }
-        // The messages are only handed to the sections while the banner is shown
-        TaskHeaderCard(task, if (hasError.value) errorMessage.value else null)
+        // The translations are only handed to the sections while the banner is shown
+        TaskHeaderCard(task, if (showTranslated.value) translatedTitle.value else null)
         Spacer(Modifier.height(16.dp))
-        TaskDetailsSection(task, if (hasError.value) statusMessage.value else null)
+        TaskDetailsSection(task, if (showTranslated.value) translatedDescription.value else null)
         Spacer(Modifier.height(16.dp))
         PublisherInfoSection(task)
         Spacer(Modifier.height(16.dp))
@@ -64,7 +64,7 @@ fun TaskDetailScreenContent(
             ContactInfoSection(task.contactInfo)
             Spacer(Modifier.height(16.dp))
         }
-        ActionButtons(task, canEdit, onAction)
+        ActionButtons(task, isAccepting, onAccept)
         Spacer(Modifier.height(24.dp))
     }
 }
