@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 class AcceptTaskAction(
     private val owner: TaskViewModel,
     private val taskId: Long,
-    private val userId: String
+    private val token: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val uiState = owner.uiState
         // Clears any earlier toast before the call, so only this attempt's outcome is left.
         uiState.value = uiState.value.copy(isAccepting = true, toastMessage = null)
-        val result = owner.repository.acceptTask(taskId, userId)
+        val result = owner.repository.acceptTask(taskId, token)
         if (result.isSuccess) {
             val task = result.getOrThrow()
             uiState.value = uiState.value.copy(task = task, isAccepting = false, toastMessage = "接单成功，可在我的接单中查看进度")
