@@ -29,14 +29,14 @@ import com.example.baixiaosheng.data.User
 import java.util.Locale
 
 /**
- * metaRight is nullable, but toHomeContent always supplies a value, falling back to a literal when
+ * authorName is nullable, but toHomeContent always supplies a value, falling back to a literal when
  * the name is blank.
  */
 private data class HomeTaskCardContent(
     val displayTitle: String,
     val badgeText: String,
-    val metaLeft: String,
-    val metaRight: String?
+    val shortDescription: String,
+    val authorName: String?
 )
 
 private val backgroundColor = Color(0xFFF6F7FB)
@@ -118,8 +118,8 @@ private fun Task.toHomeContent(): HomeTaskCardContent {
     return HomeTaskCardContent(
         displayTitle = mainTitle,
         badgeText = badge,
-        metaLeft = shortDescription,
-        metaRight = if (author.name.isBlank()) "\u672A\u77E5" else author.name
+        shortDescription = shortDescription,
+        authorName = if (author.name.isBlank()) "\u672A\u77E5" else author.name
     )
 }
 
@@ -439,11 +439,11 @@ fun TaskCard(task: Task, onClick: () -> Unit = {}, modifier: Modifier = Modifier
     ) {
         TaskCardContent(
             title = content.displayTitle,
-            subtitle = content.metaLeft,
+            subtitle = content.shortDescription,
             price = formatPrice(task.reward),
-            summaryText = content.metaLeft,
-            authorLeft = content.metaRight,
-            typeText = content.badgeText,
+            summaryText = content.shortDescription,
+            authorName = content.authorName,
+            badgeText = content.badgeText,
             titleStyle = 0
         )
     }
@@ -459,15 +459,15 @@ private fun TaskCardContent(
     subtitle: String,
     price: String,
     summaryText: String,
-    authorLeft: String?,
-    typeText: String,
+    authorName: String?,
+    badgeText: String,
     titleStyle: Int
 ) {
     Column(modifier = Modifier.padding(16.dp)) {
         Row {
             Surface(shape = RoundedCornerShape(13.dp), color = surfaceColor) {
                 Text(
-                    text = typeText,
+                    text = badgeText,
                     modifier = Modifier.padding(horizontal = 10.dp, vertical = 5.dp),
                     color = Color(0xFF1D4ED8),
                     style = MaterialTheme.typography.labelMedium
@@ -502,7 +502,7 @@ private fun TaskCardContent(
             color = bodyTextColor
         )
         Text(
-            text = authorLeft.orEmpty(),
+            text = authorName.orEmpty(),
             modifier = Modifier.padding(top = 14.dp),
             maxLines = 1,
             style = MaterialTheme.typography.labelMedium,
