@@ -181,10 +181,10 @@ internal class ComposableLambdaAdapter(private val state: MutableState<*>, priva
 
 /** The reward line under the amount field: the rule, in the error colour while the amount is below it. */
 @Composable
-internal fun MessageInputContent(isLoggedIn: Boolean) {
+internal fun MessageInputContent(isRewardValid: Boolean) {
     Text(
-        if (isLoggedIn) "最低 1 元，不限制最高金额" else "赏金金额最低 1 元",
-        color = if (isLoggedIn) secondaryTextColor else MaterialTheme.colorScheme.error,
+        if (isRewardValid) "最低 1 元，不限制最高金额" else "赏金金额最低 1 元",
+        color = if (isRewardValid) secondaryTextColor else MaterialTheme.colorScheme.error,
     )
 }
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 // Card content with the reward amount header and its input field.
 class PublishHeroCard(
     val rewardPoints: String,
-    val isLoggedIn: Boolean,
+    val isRewardValid: Boolean,
     val onRewardPointsChange: (String) -> Unit,
 ) {
     /**
@@ -86,10 +86,10 @@ class PublishHeroCard(
             prefix = ReplyScreenLambda.prefix,
             supportingText = {
                 MessageInputContent(
-                    isLoggedIn = isLoggedIn
+                    isRewardValid = isRewardValid
                 )
             },
-            isError = !isLoggedIn,
+            isError = !isRewardValid,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
             singleLine = true,
             shape = RoundedCornerShape(16.dp)

@@ -17,7 +17,7 @@ class RequestLocationAction(
     private val scope: CoroutineScope,
     private val permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     private val cityState: MutableState<String>,
-    private val locationState: MutableState<Boolean>,
+    private val locatingState: MutableState<Boolean>,
     private val snackbarHostState: SnackbarHostState
 ) {
     /**
@@ -45,7 +45,7 @@ class RequestLocationAction(
         }
         // The lookup suspends, so it runs in the given scope.
         scope.launch {
-            fillCurrentLocation(context, cityState, locationState, scope, snackbarHostState)
+            fillCurrentLocation(context, cityState, locatingState, scope, snackbarHostState)
         }
     }
 }
@@ -53,7 +53,7 @@ class RequestLocationAction(
 suspend fun fillCurrentLocation(
     context: Context,
     cityState: MutableState<String>,
-    locationState: MutableState<Boolean>,
+    locatingState: MutableState<Boolean>,
     scope: CoroutineScope,
     snackbarHostState: SnackbarHostState
 ) {
@@ -61,6 +61,6 @@ suspend fun fillCurrentLocation(
     // text.
     val cityName = withContext(Dispatchers.IO) { getCurrentCityName(context) }
     cityState.value = cityName ?: "当前位置"
-    locationState.value = false
+    locatingState.value = false
     showSnackbar(scope, snackbarHostState, "已填入当前位置")
 }

@@ -26,7 +26,7 @@ fun TaskDetailWrapperContent(
     onDismiss: () -> Unit,
     viewModel: TaskViewModel,
     taskId: Long,
-    stateHolder: State<String?>,
+    tokenState: State<String?>,
     uiState: State<TaskDetailUiState>
 ): @Composable (PaddingValues) -> Unit = { scaffoldPadding ->
     Box(modifier = Modifier.padding(scaffoldPadding)) {
@@ -54,10 +54,10 @@ fun TaskDetailWrapperContent(
                 }
             }
         } else if (state.task != null) {
-            // stateHolder is a key as well, so passing a different State object creates a new
+            // tokenState is a key as well, so passing a different State object creates a new
             // action.
-            val onAction = remember(viewModel, taskId, stateHolder) {
-                SubmitTaskAction2(viewModel, taskId, stateHolder)
+            val onAction = remember(viewModel, taskId, tokenState) {
+                SubmitTaskAction2(viewModel, taskId, tokenState)
             }
             TaskDetailScreen(state.task, state.isAccepting, onDismiss, onAction)
         }
