@@ -244,7 +244,7 @@ class ActionCoroutine(
                 toastMessage = "充值已到账",
             )))
             // This runs only after the order is confirmed and the state is updated.
-            viewModel.requestPayment(token)
+            viewModel.refreshWallet(token)
         }
         val failure = status.exceptionOrNull()
         if (failure != null) {

@@ -67,7 +67,7 @@ class SearchTask(private val state: Any?, private val input: Any?, private val k
             3 -> {
                 val viewModel = state as WalletViewModel
                 val orderId = input as String
-                viewModel.requestPayment(orderId)
+                viewModel.refreshWallet(orderId)
                 return@run Unit
             }
             4 -> {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 suspend fun WalletViewModel.depositOrder(
-userId: String,
+authToken: String,
 amount: Double,
 channel: PaymentChannelDto,
 ) {
@@ -17,7 +17,7 @@ it.copy(isSubmitting = true, toastMessage = null, pendingAlipayOrder = null)
 }
 runCatching {
 walletApi.createDepositOrder(
-userId = userId.withBearerPrefix(),
+authorization = authToken.withBearerPrefix(),
 request = CreatePaymentOrderRequestDto(
 amount = amount,
 channel = channel,
@@ -29,7 +29,7 @@ if (order.mockMode) {
 // In mock mode isSubmitting stays true here. confirmPayment runs in its own coroutine and this
 // function does not wait for it.
 viewModelScope.launch {
-confirmPayment(userId, order.id)
+confirmPayment(authToken, order.id)
 }
 } else if (channel == PaymentChannelDto.ALIPAY && !order.providerPayload.isNullOrBlank()) {
 _uiState.update {
@@ -43,7 +43,7 @@ pendingAlipayOrder = order,
 _uiState.update {
 it.copy(isSubmitting = false, toastMessage = "订单已创建，请继续完成付款")
 }
-requestPayment(userId)
+refreshWallet(authToken)
 }
 }.onFailure { error ->
 _uiState.update {

@@ -5,21 +5,21 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-/** The coroutine that WalletViewModel.requestPayment launches: loads the wallet of the token [userId]. */
+/** The coroutine that WalletViewModel.refreshWallet launches: loads the wallet of the token [authToken]. */
 class LoadWalletCoroutine(
     private val viewModel: WalletViewModel,
-    private val userId: String,
+    private val authToken: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadWallet(userId)
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadWallet(authToken)
 }
 
-suspend fun WalletViewModel.loadWallet(userId: String) {
+suspend fun WalletViewModel.loadWallet(authToken: String) {
 _uiState.update { it.copy(isLoading = true, errorMessage = null) }
 
 // The four calls run one after another. If any of them throws, the whole snapshot is dropped.
 runCatching {
-val bearer = userId.withBearerPrefix()
+val bearer = authToken.withBearerPrefix()
 val balanceResponse = walletApi.getBalance(bearer)
 val transactionsResponse = walletApi.getTransactions(bearer)
 val paymentAccountsResponse = walletApi.getPaymentAccounts(bearer)

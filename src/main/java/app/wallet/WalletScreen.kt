@@ -105,7 +105,7 @@ fun WalletScreen(authToken: String?, onNavigateBack: () -> Unit, viewModel: Wall
     val snackbarHostState = remember { SnackbarHostState() }
     val activity = LocalContext.current as Activity
 
-    LaunchedEffect(authToken) { model.requestPayment(authToken) }
+    LaunchedEffect(authToken) { model.refreshWallet(authToken) }
     // Shows each message once, then clears it (ActionCoroutine case 7).
     LaunchedEffect(state.toastMessage) {
         val message = state.toastMessage ?: return@LaunchedEffect
@@ -130,7 +130,7 @@ fun WalletScreen(authToken: String?, onNavigateBack: () -> Unit, viewModel: Wall
                     }
                 },
                 actions = {
-                    IconButton(onClick = { model.requestPayment(authToken) }) {
+                    IconButton(onClick = { model.refreshWallet(authToken) }) {
                         Icon(Icons.Default.Refresh, contentDescription = stringResource(R.string.wallet_refresh), tint = PrimaryColor)
                     }
                 },

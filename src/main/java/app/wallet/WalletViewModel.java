@@ -21,25 +21,24 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class WalletViewModel extends ViewModel {
     /**
-     * Holds the last orderInfo accepted by requestPayment, or null; updatePaymentMessage replays
-     * it.
+     * Holds the last token accepted by refreshWallet, or null; updatePaymentMessage replays it.
      */
-    public String errorMessage;
+    public String authToken;
     public final WalletApi walletApi = ApiClient.INSTANCE.getWalletApi();
     public final MutableStateFlow<WalletUiState> _uiState = StateFlowKt.MutableStateFlow(new WalletUiState());
     public final StateFlow<WalletUiState> uiState = FlowKt.asStateFlow(this._uiState);
 
-    public final void requestPayment(String orderInfo) {
-        // A null or blank orderInfo is stored as null.
-        this.errorMessage = (orderInfo == null || kotlin.text.StringsKt.isBlank(orderInfo)) ? null : orderInfo;
-        if (this.errorMessage == null) {
+    public final void refreshWallet(String authToken) {
+        // A null or blank token is stored as null.
+        this.authToken = (authToken == null || kotlin.text.StringsKt.isBlank(authToken)) ? null : authToken;
+        if (this.authToken == null) {
             // Nothing to load without a token: publish the login-expired state.
             WalletUiState state = new WalletUiState(0.0d, 0.0d, 0.0d, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), false, false, "登录已过期，请重新登录", null, null);
             // Replaces the whole state, dropping any earlier message.
             this._uiState.setValue(state);
             return;
         }
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadWalletCoroutine(this, orderInfo, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadWalletCoroutine(this, authToken, null));
     }
 
     public final void updatePaymentMessage(String resultStatus) {
@@ -74,6 +73,6 @@ public final class WalletViewModel extends ViewModel {
                 value.copy(value.getBalance(), value.getFrozenBalance(), value.getTotalBalance(), value.getTransactions(), value.getPaymentOrders(), value.getPaymentAccounts(), value.isLoading(), value.isSubmitting(), value.getErrorMessage(), message, null)));
         // Replays the stored value: a non-null value reloads, while null publishes the
         // login-expired state over the message just set.
-        requestPayment(this.errorMessage);
+        refreshWallet(this.authToken);
     }
 }

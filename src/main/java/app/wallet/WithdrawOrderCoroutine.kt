@@ -5,21 +5,21 @@ import com.example.baixiaosheng.data.network.PaymentChannelDto
 import kotlinx.coroutines.flow.update
 
 suspend fun WalletViewModel.withdrawOrder(
-userId: String,
+authToken: String,
 amount: Double,
 channel: PaymentChannelDto,
-remark: String?,
+targetAccount: String?,
 ) {
 // Unlike depositOrder, this leaves pendingAlipayOrder as it is.
 _uiState.update { it.copy(isSubmitting = true, toastMessage = null) }
 runCatching {
 walletApi.createWithdrawOrder(
-userId = userId.withBearerPrefix(),
+authorization = authToken.withBearerPrefix(),
 request = CreatePaymentOrderRequestDto(
 amount = amount,
 channel = channel,
 description = "钱包提现",
-targetAccount = remark?.ifBlank { null },
+targetAccount = targetAccount?.ifBlank { null },
 null,
 ),
 )
@@ -27,7 +27,7 @@ null,
 _uiState.update {
 it.copy(isSubmitting = false, toastMessage = "提现申请已提交")
 }
-requestPayment(userId)
+refreshWallet(authToken)
 }.onFailure { error ->
 _uiState.update {
 it.copy(isSubmitting = false, toastMessage = error.toUserMessage("提现申请提交失败，请稍后重试"))

@@ -24,13 +24,13 @@ fun WalletContent(
     outerPadding: PaddingValues,
     uiState: State<*>,
     viewModel: WalletViewModel,
-    label: String,
-    selectedState: MutableState<*>,
-    dialogState: MutableState<*>,
+    authToken: String,
+    depositDialogState: MutableState<*>,
+    withdrawDialogState: MutableState<*>,
 ) {
-    // The list content is only rebuilt when the state, view model or label change.
-    val content = remember<LazyListScope.() -> Unit>(uiState, viewModel, label) {
-        { walletItems(uiState, selectedState, dialogState, viewModel, label) }
+    // The list content is only rebuilt when the state, view model or authToken change.
+    val content = remember<LazyListScope.() -> Unit>(uiState, viewModel, authToken) {
+        { walletItems(uiState, depositDialogState, withdrawDialogState, viewModel, authToken) }
     }
     // The extra bottom padding lets the last item scroll clear of the outer inset. For example, an
     // outer bottom of 56.dp gives 24 + 56 = 80.dp.

@@ -24,27 +24,27 @@ import com.example.baixiaosheng.R
 
 /**
  * The wallet list (WalletContent): balance card, a notice for an error, the transactions and the
- * payment orders. [selectedState] opens the deposit dialog, [dialogState] the withdraw dialog;
- * [label] is the token a retry reloads with.
+ * payment orders. [depositDialogState] opens the deposit dialog, [withdrawDialogState] the withdraw dialog;
+ * [authToken] is the token a retry reloads with.
  */
 @Suppress("UNCHECKED_CAST")
 fun LazyListScope.walletItems(
     uiState: State<*>,
-    selectedState: MutableState<*>,
-    dialogState: MutableState<*>,
+    depositDialogState: MutableState<*>,
+    withdrawDialogState: MutableState<*>,
     viewModel: WalletViewModel,
-    label: String,
+    authToken: String,
 ) {
     val state = uiState.value as WalletUiState
     item {
         BalanceCard(
             state,
-            onDeposit = { (selectedState as MutableState<Boolean>).value = true },
-            onWithdraw = { (dialogState as MutableState<Boolean>).value = true },
+            onDeposit = { (depositDialogState as MutableState<Boolean>).value = true },
+            onWithdraw = { (withdrawDialogState as MutableState<Boolean>).value = true },
         )
     }
     state.errorMessage?.let { message ->
-        item { MessageCard(message, stringResource(R.string.wallet_retry_hint), stringResource(R.string.tasks2_retry)) { viewModel.requestPayment(label) } }
+        item { MessageCard(message, stringResource(R.string.wallet_retry_hint), stringResource(R.string.tasks2_retry)) { viewModel.refreshWallet(authToken) } }
     }
     if (state.isLoading) {
         item { Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { CircularProgressIndicator() } }

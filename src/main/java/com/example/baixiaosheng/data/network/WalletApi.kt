@@ -27,10 +27,10 @@ interface WalletApi {
      * apart.
      */
     @POST("api/payments/deposit-order")
-    suspend fun createDepositOrder(@Header("Authorization") userId: String, @Body request: CreatePaymentOrderRequestDto): PaymentOrderResponse
+    suspend fun createDepositOrder(@Header("Authorization") authorization: String, @Body request: CreatePaymentOrderRequestDto): PaymentOrderResponse
 
     @POST("api/payments/withdraw-order")
-    suspend fun createWithdrawOrder(@Header("Authorization") userId: String, @Body request: CreatePaymentOrderRequestDto): PaymentOrderResponse
+    suspend fun createWithdrawOrder(@Header("Authorization") authorization: String, @Body request: CreatePaymentOrderRequestDto): PaymentOrderResponse
 
     /**
      * Returns a map of flags rather than a typed body, so callers must look up the key they
