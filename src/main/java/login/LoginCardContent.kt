@@ -1,5 +1,6 @@
 package login
 
+import com.example.baixiaosheng.R
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -93,7 +94,7 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
             // field.
             AuthSubmitButton(
                 loading = countdownActive.value,
-                text = stringResource(2131361893),
+                text = stringResource(R.string.auth_login),
                 onClick = { onLoginCallback() }
             )
         } else {
@@ -117,7 +118,7 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
 
             AuthSubmitButton(
                 loading = countdownActive.value,
-                text = stringResource(2131361893),
+                text = stringResource(R.string.auth_login),
                 onClick = { onLoginCallback() }
             )
         }
@@ -156,7 +157,7 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
     LoginMode.Register -> {
         // 密码注册：标题 + 账号 + 手机号 + 确认信息 + 密码 + 验证码 + 注册按钮
         SecondaryAuthTitle(
-            stringResource(2131362027),
+            stringResource(R.string.auth_header_register_title),
             onBack = {
                 loginMode.value = LoginMode.PasswordLogin
                 agreed.value = false
@@ -209,7 +210,7 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
 
         AuthSubmitButton(
             loading = countdownActive.value,
-            text = stringResource(2131362027),
+            text = stringResource(R.string.auth_header_register_title),
             onClick = {
                 onLoginCallback()
             })
@@ -221,7 +222,7 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
     LoginMode.ResetPassword -> {
         // 重置密码：标题 + 手机号 + 验证码 + 新密码 + 确认按钮
         SecondaryAuthTitle(
-            stringResource(2131362035),
+            stringResource(R.string.auth_header_reset_title),
             onBack = {
                 loginMode.value = LoginMode.PasswordLogin
                 agreed.value = false
@@ -257,7 +258,7 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
         // phone, countdownSeconds and errorMessage unchanged.
         AuthSubmitButton(
             loading = countdownActive.value,
-            text = stringResource(2131362035),
+            text = stringResource(R.string.auth_header_reset_title),
             onClick = { loginMode.value = LoginMode.PasswordLogin })
     }
 }

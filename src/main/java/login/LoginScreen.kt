@@ -663,15 +663,15 @@ private fun LoginContent(
 @Composable
 fun AuthHeader(mode: LoginMode, isRegister: Boolean) {
     val title = when (mode) {
-        LoginMode.PasswordLogin, LoginMode.SmsLogin -> stringResource(2131361890)
-        LoginMode.Register -> stringResource(2131362027)
-        LoginMode.ResetPassword -> stringResource(2131362035)
+        LoginMode.PasswordLogin, LoginMode.SmsLogin -> stringResource(R.string.auth_header_login_title)
+        LoginMode.Register -> stringResource(R.string.auth_header_register_title)
+        LoginMode.ResetPassword -> stringResource(R.string.auth_header_reset_title)
     }
     val subtitle = when (mode) {
-        LoginMode.PasswordLogin -> if (isRegister) stringResource(2131361967) else stringResource(2131361894)
-        LoginMode.SmsLogin -> stringResource(2131361895)
-        LoginMode.Register -> stringResource(2131362030)
-        LoginMode.ResetPassword -> stringResource(2131362036)
+        LoginMode.PasswordLogin -> if (isRegister) stringResource(R.string.auth_header_registered_subtitle) else stringResource(R.string.auth_header_password_subtitle)
+        LoginMode.SmsLogin -> stringResource(R.string.auth_header_sms_subtitle)
+        LoginMode.Register -> stringResource(R.string.auth_header_register_subtitle)
+        LoginMode.ResetPassword -> stringResource(R.string.auth_header_reset_subtitle)
     }
     Column(
         modifier = Modifier,
@@ -728,13 +728,13 @@ fun LoginModeSwitch(mode: LoginMode, onModeChange: (LoginMode) -> Unit) {
         verticalAlignment = Alignment.Top
     ) {
         AuthModeChip(
-            text = stringResource(2131361985),
+            text = stringResource(R.string.auth_tab_password),
             selected = mode == LoginMode.PasswordLogin,
             modifier = Modifier.weight(1f),
             onClick = { onModeChange(LoginMode.PasswordLogin) }
         )
         AuthModeChip(
-            text = stringResource(2131362067),
+            text = stringResource(R.string.auth_tab_sms),
             selected = mode == LoginMode.SmsLogin,
             modifier = Modifier.weight(1f),
             onClick = { onModeChange(LoginMode.SmsLogin) }
@@ -868,9 +868,9 @@ fun VerificationCodeField(
             // The remaining seconds are formatted into the label; for example, a cooldown of 42
             // passes 42.
             val label = if (cooldown > 0) {
-                stringResource(2131362064, cooldown)
+                stringResource(R.string.auth_resend_countdown, cooldown)
             } else {
-                stringResource(2131361873)
+                stringResource(R.string.auth_send_code)
             }
             // The modifier order matches AuthModeChip: the rounded clip bounds the ripple, and the
             // inner padding widens the tap target.

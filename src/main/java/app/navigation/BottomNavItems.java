@@ -1,5 +1,6 @@
 package app.navigation;
 
+import com.example.baixiaosheng.R;
 import com.example.baixiaosheng.ui.navigation.Route;
 
 import java.util.List;
@@ -8,8 +9,8 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class BottomNavItems {
     /**
-     * Fixed bottom bar order: inbox, chat, articles, groups. Each entry pairs a route with three
-     * numeric arguments, the first two equal.
+     * Fixed bottom bar order: inbox, chat, articles, groups. Each entry pairs a route with its
+     * icon, its selected icon (the same drawable) and its label.
      */
-    public static final List items = CollectionsKt.listOf(new IntrinsicsHelper[]{new IntrinsicsHelper(Route.Inbox.INSTANCE, 2130968634, 2130968634, 2131362100), new IntrinsicsHelper(Route.Chat.INSTANCE, 2130968591, 2130968591, 2131362098), new IntrinsicsHelper(Route.Articles.INSTANCE, 2130968594, 2130968594, 2131362097), new IntrinsicsHelper(Route.Groups.INSTANCE, 2130968603, 2130968603, 2131362099)});
+    public static final List items = CollectionsKt.listOf(new IntrinsicsHelper[]{new IntrinsicsHelper(Route.Inbox.INSTANCE, R.drawable.ic_nav_home, R.drawable.ic_nav_home, R.string.nav_home), new IntrinsicsHelper(Route.Chat.INSTANCE, R.drawable.ic_nav_chat, R.drawable.ic_nav_chat, R.string.nav_chat), new IntrinsicsHelper(Route.Articles.INSTANCE, R.drawable.ic_nav_messages, R.drawable.ic_nav_messages, R.string.nav_messages), new IntrinsicsHelper(Route.Groups.INSTANCE, R.drawable.ic_nav_me, R.drawable.ic_nav_me, R.string.nav_me)});
 }

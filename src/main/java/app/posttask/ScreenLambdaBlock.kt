@@ -1,5 +1,6 @@
 package app.posttask
 
+import com.example.baixiaosheng.R
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ScrollKt
 import androidx.compose.foundation.layout.Arrangement
@@ -256,9 +257,9 @@ class ScreenLambdaBlock private constructor(
                         composer.endReplaceGroup()
                     } else if ((uiState.value as HomeUiState).error != null) {
                         composer.startReplaceGroup(1208343427)
-                        val STLib = StringResources_androidKt.stringResource(2131362114, composer, 0)
-                        val maxRetryCount = StringResources_androidKt.stringResource(2131362038, composer, 0)
-                        val destinationId = StringResources_androidKt.stringResource(2131362037, composer, 0)
+                        val STLib = StringResources_androidKt.stringResource(R.string.home_error_title, composer, 0)
+                        val maxRetryCount = StringResources_androidKt.stringResource(R.string.home_error_subtitle, composer, 0)
+                        val destinationId = StringResources_androidKt.stringResource(R.string.home_error_button, composer, 0)
                         val refreshChanged = composer.changedInstance(viewModel)
                         var refreshRef = composer.rememberedValue()
                         if (refreshChanged || refreshRef == Composer.Companion.getEmpty()) {
@@ -269,9 +270,9 @@ class ScreenLambdaBlock private constructor(
                         composer.endReplaceGroup()
                     } else if ((uiState.value as HomeUiState).filteredTasks.isEmpty()) {
                         composer.startReplaceGroup(1208355650)
-                        val STLib2 = StringResources_androidKt.stringResource(2131362113, composer, 0)
-                        val maxRetryCount2 = StringResources_androidKt.stringResource(2131362112, composer, 0)
-                        val destinationId2 = StringResources_androidKt.stringResource(2131362039, composer, 0)
+                        val STLib2 = StringResources_androidKt.stringResource(R.string.home_empty_title, composer, 0)
+                        val maxRetryCount2 = StringResources_androidKt.stringResource(R.string.home_empty_subtitle, composer, 0)
+                        val destinationId2 = StringResources_androidKt.stringResource(R.string.home_empty_button, composer, 0)
                         val refreshChanged = composer.changedInstance(viewModel)
                         var refreshRef = composer.rememberedValue()
                         if (refreshChanged || refreshRef == Composer.Companion.getEmpty()) {
@@ -468,7 +469,7 @@ class ScreenLambdaBlock private constructor(
                     Updater.set_impl_2(langViewModel3, materializeModifier5, ComposeUiNode.Companion.getSetModifier())
                     // Locale.ROOT keeps the casing independent of the device locale. For example,
                     // "i" never becomes a dotted capital under a Turkish locale.
-                    val upperCase = StringResources_androidKt.stringResource(2131361817, composer, 0).uppercase(Locale.ROOT)
+                    val upperCase = StringResources_androidKt.stringResource(R.string.app_name, composer, 0).uppercase(Locale.ROOT)
                     TextKt.Text__4IGK_g(
                         upperCase,
                         null,

@@ -8,6 +8,7 @@
  */
 package app.screen
 
+import com.example.baixiaosheng.R
 import actions.ContextAction
 import android.content.Context
 import android.text.Spannable
@@ -164,14 +165,14 @@ class ScreenContentLambda(private val kind: Int, private val first: Any?, privat
                 val onSecondItemClick = second as () -> Unit
                 // The labels are looked up by resource id during composition, so they follow the
                 // current configuration.
-                val title = stringResource(2131362060)
+                val title = stringResource(R.string.settings_section_common)
                 // The list is rebuilt on every recomposition, and the callbacks are paired in
                 // order: the first item gets onFirstItemClick and the second gets
                 // onSecondItemClick.
                 SettingsSection(
                     listOf(
-                        SettingsItem(2130968594, stringResource(2131361874), onFirstItemClick),
-                        SettingsItem(2130968615, stringResource(2131362059), onSecondItemClick)
+                        SettingsItem(R.drawable.ic_nav_messages, stringResource(R.string.settings_item_messages), onFirstItemClick),
+                        SettingsItem(R.drawable.ic_support, stringResource(R.string.settings_item_support), onSecondItemClick)
                     ),
                     title
                 )

@@ -1,5 +1,6 @@
 package app.wallet
 
+import com.example.baixiaosheng.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -61,7 +62,7 @@ class WalletBalanceCard(
                 // row.
                 Spacer(modifier = Modifier.weight(1f))
                 Text(
-                    text = stringResource(2131361819),
+                    text = stringResource(R.string.wallet_balance_caption),
                     color = Color.White.copy(alpha = 0.78f),
                     style = MaterialTheme.typography.labelLarge
                 )
@@ -77,7 +78,7 @@ class WalletBalanceCard(
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
-                text = stringResource(2131361872, formatYuan(totalAmount)),
+                text = stringResource(R.string.wallet_total_amount, formatYuan(totalAmount)),
                 color = Color.White.copy(alpha = 0.74f),
                 style = MaterialTheme.typography.bodyMedium
             )

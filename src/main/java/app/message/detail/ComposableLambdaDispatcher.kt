@@ -1,5 +1,6 @@
 package app.message.detail
 
+import com.example.baixiaosheng.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListState
@@ -44,25 +45,25 @@ class ComposableLambdaDispatcher(val index: Int) : Function2<Any?, Any?, Any?> {
             1 -> invokeComposable(p1, p2) { Icon(Icons.Filled.Person, contentDescription = "\u4e2a\u4eba\u4e3b\u9875") }
             2 -> invokeComposable(p1, p2) { Text("\u8f93\u5165\u79c1\u4fe1...") }
             3 -> invokeComposable(p1, p2) { Icon(Icons.Filled.Send, contentDescription = "\u53d1\u9001") }
-            4 -> invokeComposable(p1, p2) { Icon(painterResource(2130968611), contentDescription = stringResource(2131361965)) }
+            4 -> invokeComposable(p1, p2) { Icon(painterResource(R.drawable.ic_menu), contentDescription = stringResource(R.string.nav_open_drawer)) }
             5 -> invokeComposable(p1, p2) {
                 Icon(
-                    painterResource(2130968604),
-                    contentDescription = stringResource(2131361848),
+                    painterResource(R.drawable.ic_edit),
+                    contentDescription = stringResource(R.string.nav_compose),
                     modifier = Modifier.size(18.dp)
                 )
             }
-            6 -> invokeComposable(p1, p2) { Icon(painterResource(2130968612), contentDescription = stringResource(2131361843)) }
+            6 -> invokeComposable(p1, p2) { Icon(painterResource(R.drawable.ic_menu_open), contentDescription = stringResource(R.string.nav_close_drawer)) }
             7 -> invokeComposable(p1, p2) { Text("\u8349\u7a3f\u7bb1") }
             // This draws the same icon as index 0, but it stays a separate index.
             8 -> invokeComposable(p1, p2) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "\u8fd4\u56de") }
             9 -> invokeComposable(p1, p2) { Text("\u53d1\u5e03") }
-            10 -> invokeComposable(p1, p2) { Icon(painterResource(2130968593), contentDescription = "back") }
+            10 -> invokeComposable(p1, p2) { Icon(painterResource(R.drawable.ic_arrow_back), contentDescription = "back") }
             11 -> invokeComposable(p1, p2) { Text("\u5185\u5bb9") }
             12 -> invokeComposable(p1, p2) { Text("\u8f93\u5165\u6807\u7b7e(\u5360\u4f4d)") }
             13 -> invokeComposable(p1, p2) {
                 Text(
-                    stringResource(2131361964),
+                    stringResource(R.string.wallet_title),
                     color = PrimaryColor,
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.titleLarge
@@ -73,26 +74,26 @@ class ComposableLambdaDispatcher(val index: Int) : Function2<Any?, Any?, Any?> {
                     Icon(Icons.Default.AccountBalanceWallet, contentDescription = null, tint = Color.White)
                 }
             }
-            15 -> invokeComposable(p1, p2) { Text(stringResource(2131361812)) }
+            15 -> invokeComposable(p1, p2) { Text(stringResource(R.string.wallet_amount_label)) }
             16 -> invokeComposable(p1, p2) { Text("\u00a5") }
-            17 -> invokeComposable(p1, p2) { Text(stringResource(2131362144), fontWeight = FontWeight.SemiBold) }
-            18 -> invokeComposable(p1, p2) { Text(stringResource(2131361812)) }
+            17 -> invokeComposable(p1, p2) { Text(stringResource(R.string.wallet_confirm), fontWeight = FontWeight.SemiBold) }
+            18 -> invokeComposable(p1, p2) { Text(stringResource(R.string.wallet_amount_label)) }
             19 -> invokeComposable(p1, p2) { Text("\u00a5") }
-            20 -> invokeComposable(p1, p2) { Text(stringResource(2131361810)) }
+            20 -> invokeComposable(p1, p2) { Text(stringResource(R.string.wallet_account_label)) }
             // The arguments here are fixed literals (1288.5, 66.0, false), so this body always
             // shows the same card.
             21 -> invokeComposable(p1, p2) { WalletBalanceCard(1288.5, 66.0, false) }
             22 -> invokeComposable(p1, p2) {
                 Icon(
                     Icons.AutoMirrored.Filled.ArrowBack,
-                    contentDescription = stringResource(2131361820),
+                    contentDescription = stringResource(R.string.back),
                     tint = PrimaryColor
                 )
             }
             23 -> invokeComposable(p1, p2) {
                 Icon(
                     Icons.Default.Refresh,
-                    contentDescription = stringResource(2131362025),
+                    contentDescription = stringResource(R.string.wallet_refresh),
                     tint = PrimaryColor
                 )
             }

@@ -1,5 +1,6 @@
 package app.ui.lambda
 
+import com.example.baixiaosheng.R
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -70,7 +71,7 @@ class ComposableLambdaSwitch(val variant: Int) : (Any?, Any?, Any?) -> Any {
                 Text(text = "取消")
             }
             4 -> {
-                Text(text = stringResource(2131361893), fontWeight = FontWeight.Bold)
+                Text(text = stringResource(R.string.auth_login), fontWeight = FontWeight.Bold)
             }
             5 -> {
                 homeSummaryCard(tasks)
@@ -97,26 +98,26 @@ class ComposableLambdaSwitch(val variant: Int) : (Any?, Any?, Any?) -> Any {
                 Text(text = "收藏")
             }
             10 -> {
-                Text(text = stringResource(2131361821))
+                Text(text = stringResource(R.string.auth_forgot_password))
             }
             11 -> {
-                Text(text = stringResource(2131362027))
+                Text(text = stringResource(R.string.auth_header_register_title))
             }
             12 -> {
-                Text(text = stringResource(2131361871))
+                Text(text = stringResource(R.string.auth_have_account))
             }
             13 -> {
-                Text(text = stringResource(2131362131))
+                Text(text = stringResource(R.string.about_features))
             }
             14 -> {
-                Text(text = stringResource(2131361983))
+                Text(text = stringResource(R.string.about_privacy_policy))
             }
             15 -> {
-                Text(text = stringResource(2131361982))
+                Text(text = stringResource(R.string.about_user_agreement))
             }
             16 -> {
                 Text(
-                    text = stringResource(2131361817),
+                    text = stringResource(R.string.app_name),
                     style = MaterialTheme.typography.headlineSmall,
                     fontWeight = FontWeight.Bold
                 )
@@ -124,7 +125,7 @@ class ComposableLambdaSwitch(val variant: Int) : (Any?, Any?, Any?) -> Any {
                 // vertically.
                 Spacer(modifier = Modifier.height(6.dp))
                 Text(
-                    text = stringResource(2131361794),
+                    text = stringResource(R.string.about_app_description),
                     style = MaterialTheme.typography.bodyMedium,
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
@@ -134,27 +135,27 @@ class ComposableLambdaSwitch(val variant: Int) : (Any?, Any?, Any?) -> Any {
             }
             18 -> {
                 InfoRow(
-                    label = stringResource(2131361845),
-                    value = stringResource(2131361846)
+                    label = stringResource(R.string.about_version_label),
+                    value = stringResource(R.string.about_version_value)
                 )
                 HorizontalDivider(Modifier.padding(vertical = 10.dp))
                 InfoRow(
-                    label = stringResource(2131361816),
-                    value = stringResource(2131361877)
+                    label = stringResource(R.string.about_developer_label),
+                    value = stringResource(R.string.about_team_name)
                 )
                 HorizontalDivider(Modifier.padding(vertical = 10.dp))
                 InfoRow(
-                    label = stringResource(2131361876),
-                    value = stringResource(2131361877)
+                    label = stringResource(R.string.about_operator_label),
+                    value = stringResource(R.string.about_team_name)
                 )
                 HorizontalDivider(Modifier.padding(vertical = 10.dp))
                 InfoRow(
-                    label = stringResource(2131362078),
-                    value = stringResource(2131362079)
+                    label = stringResource(R.string.about_contact_label),
+                    value = stringResource(R.string.about_contact_value)
                 )
                 HorizontalDivider(Modifier.padding(vertical = 10.dp))
                 InfoRow(
-                    label = stringResource(2131362141),
+                    label = stringResource(R.string.about_website_label),
                     value = "https://www.sample-site.example"
                 )
             }
@@ -162,13 +163,13 @@ class ComposableLambdaSwitch(val variant: Int) : (Any?, Any?, Any?) -> Any {
                 LegalCard(LegalScreenLambdas.legalCopyrightLambda)
             }
             20 -> {
-                Text(text = stringResource(2131361996))
+                Text(text = stringResource(R.string.about_copyright))
             }
             21 -> {
-                Text(text = stringResource(2131362094), fontWeight = FontWeight.Bold)
+                Text(text = stringResource(R.string.update_now), fontWeight = FontWeight.Bold)
             }
             22 -> {
-                Text(text = stringResource(2131361896), fontWeight = FontWeight.Bold)
+                Text(text = stringResource(R.string.update_later), fontWeight = FontWeight.Bold)
             }
             23 -> {
                 Text(text = "提交文字")
@@ -178,7 +179,7 @@ class ComposableLambdaSwitch(val variant: Int) : (Any?, Any?, Any?) -> Any {
                 // size sets both sides, so this adds 6dp of width and 6dp of height. The height
                 // stays inside the 18dp icon in a row, so only the width shows.
                 Spacer(modifier = Modifier.size(6.dp))
-                Text(text = stringResource(2131362058))
+                Text(text = stringResource(R.string.public_profile_send_message))
             }
             26 -> {
                 Icon(Icons.Filled.PhotoCamera, contentDescription = null, modifier = Modifier.size(18.dp))
@@ -191,11 +192,11 @@ class ComposableLambdaSwitch(val variant: Int) : (Any?, Any?, Any?) -> Any {
                 Text(text = "相册")
             }
             28 -> {
-                Text(text = stringResource(2131362138))
+                Text(text = stringResource(R.string.profile_save_action))
             }
             else -> {
                 // The fallback keeps an unknown variant from drawing nothing.
-                Text(text = stringResource(2131361849))
+                Text(text = stringResource(R.string.dialog_ok))
             }
         }
     }

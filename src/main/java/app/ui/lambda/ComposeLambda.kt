@@ -1,5 +1,6 @@
 package app.ui.lambda
 
+import com.example.baixiaosheng.R
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
@@ -418,7 +419,7 @@ class ComposeLambda(
                 // 公开 ID 为空白时退回显示 userId
                 val idToShow = dto.publicId?.takeIf { !it.isBlank() } ?: dto.userId
                 // The displayed ID is passed as the single format argument of the string resource.
-                val idText = StringResources_androidKt.stringResource(2131362134, arrayOf(idToShow), composer, 0)
+                val idText = StringResources_androidKt.stringResource(R.string.public_profile_id, arrayOf(idToShow), composer, 0)
                 val bodyLargeStyle = MaterialTheme.typography.bodyMedium
                 TextKt.Text__4IGK_g(
                     idText, null, MaterialTheme.colorScheme.onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L,

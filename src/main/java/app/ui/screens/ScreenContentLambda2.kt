@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import com.example.baixiaosheng.R
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -158,9 +159,9 @@ class ScreenContentLambda : Function2<Composer, Int, Unit> {
                     // Only three ordinals are mapped. A fourth AppLanguage entry makes composition
                     // throw NoWhenBranchMatchedException.
                     val labelRes = when (option.ordinal) {
-                        0 -> 2131361883
-                        1 -> 2131361882
-                        2 -> 2131361881
+                        0 -> R.string.settings_language_system
+                        1 -> R.string.settings_language_chinese
+                        2 -> R.string.settings_language_english
                         else -> throw NoWhenBranchMatchedException()
                     }
                     Text(stringResource(labelRes))

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import com.example.baixiaosheng.R
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -110,7 +111,7 @@ class ScreenLambda(
       horizontalAlignment = Alignment.CenterHorizontally,
      ) {
       Text(
-       text = stringResource(2131362019),
+       text = stringResource(R.string.follow_prompt_title),
        fontWeight = FontWeight.SemiBold,
        style = MaterialTheme.typography.titleMedium,
       )

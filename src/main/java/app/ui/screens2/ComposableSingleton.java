@@ -1,5 +1,6 @@
 package app.ui.screens2;
 
+import com.example.baixiaosheng.R;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
@@ -85,7 +86,7 @@ public final class ComposableSingleton implements n2.e_2 {
                     // The mask is 131038, which is 131070 minus 32. Clearing bit 5 marks the sixth
                     // argument, the font weight, as supplied. The changed value 196608 equals 3 <<
                     // 16, the flag group for that same argument.
-                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(2131361864, composer, 0), null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.edit_profile_title, composer, 0), null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -100,7 +101,7 @@ public final class ComposableSingleton implements n2.e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(914470155, intValue, -1, "com.example.baixiaosheng.ui.me.ComposableSingletons$ProfileScreensKt.lambda$914470155.<anonymous> (ProfileScreens.kt:511)");
                     }
-                    String stringResource = StringResources_androidKt.stringResource(2131361798, composer, 0);
+                    String stringResource = StringResources_androidKt.stringResource(R.string.public_profile_badge, composer, 0);
                     // The two padding values are horizontal then vertical: 10 dp left and right, 6
                     // dp top and bottom.
                     Modifier labelPadding = PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(10), Dp.constructor_impl(6));
@@ -128,7 +129,7 @@ public final class ComposableSingleton implements n2.e_2 {
                     // Icon mask 12 (0b1100) leaves the modifier and tint at their defaults. The
                     // auto-mirrored arrow flips in right-to-left layouts. Cases 17, 19 and 24
                     // repeat this exact icon, so a change here should be made in all four.
-                    IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(2131361820, composer, 0), null, 0L, composer, 0, 12);
+                    IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.back, composer, 0), null, 0L, composer, 0, 12);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -170,7 +171,7 @@ public final class ComposableSingleton implements n2.e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-889349881, intValue, -1, "com.example.baixiaosheng.ui.me.ComposableSingletons$ProfileScreensKt.lambda$-889349881.<anonymous> (ProfileScreens.kt:244)");
                     }
-                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(2131361969, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.profile_field_nickname, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -219,7 +220,7 @@ public final class ComposableSingleton implements n2.e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-77329040, intValue, -1, "com.example.baixiaosheng.ui.me.ComposableSingletons$ProfileScreensKt.lambda$-77329040.<anonymous> (ProfileScreens.kt:256)");
                     }
-                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(2131362132, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.profile_field_username, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -250,7 +251,7 @@ public final class ComposableSingleton implements n2.e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(342781414, intValue, -1, "com.example.baixiaosheng.ui.me.ComposableSingletons$ProfileScreensKt.lambda$342781414.<anonymous> (ProfileScreens.kt:287)");
                     }
-                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(2131361990, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.profile_field_phone, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -265,7 +266,7 @@ public final class ComposableSingleton implements n2.e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1154802255, intValue, -1, "com.example.baixiaosheng.ui.me.ComposableSingletons$ProfileScreensKt.lambda$1154802255.<anonymous> (ProfileScreens.kt:298)");
                     }
-                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(2131361865, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.profile_field_email, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -342,7 +343,7 @@ public final class ComposableSingleton implements n2.e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1000027274, intValue, -1, "com.example.baixiaosheng.ui.me.ComposableSingletons$ProfileScreensKt.lambda$-1000027274.<anonymous> (ProfileScreens.kt:437)");
                     }
-                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(2131362017, composer, 0), null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.public_profile_title, composer, 0), null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -359,7 +360,7 @@ public final class ComposableSingleton implements n2.e_2 {
                     }
                     // This is identical to case 3: a resource-described back arrow with default
                     // modifier and tint.
-                    IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(2131361820, composer, 0), null, 0L, composer, 0, 12);
+                    IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.back, composer, 0), null, 0L, composer, 0, 12);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -374,7 +375,7 @@ public final class ComposableSingleton implements n2.e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-746749926, intValue, -1, "com.example.baixiaosheng.ui.me.ComposableSingletons$SettingsScreenKt.lambda$-746749926.<anonymous> (SettingsScreen.kt:81)");
                     }
-                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(2131362061, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.settings_title, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -390,7 +391,7 @@ public final class ComposableSingleton implements n2.e_2 {
                         ComposerKt.traceEventStart(-162624647, intValue, -1, "com.example.baixiaosheng.ui.me.ComposableSingletons$SettingsScreenKt.lambda$-162624647.<anonymous> (SettingsScreen.kt:84)");
                     }
                     // This is identical to case 3.
-                    IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(2131361820, composer, 0), null, 0L, composer, 0, 12);
+                    IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.back, composer, 0), null, 0L, composer, 0, 12);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -405,7 +406,7 @@ public final class ComposableSingleton implements n2.e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1805615615, intValue, -1, "com.example.baixiaosheng.ui.me.ComposableSingletons$SettingsScreenKt.lambda$1805615615.<anonymous> (SettingsScreen.kt:142)");
                     }
-                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(2131361795, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.settings_tip_title, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -420,7 +421,7 @@ public final class ComposableSingleton implements n2.e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1428883529, intValue, -1, "com.example.baixiaosheng.ui.me.ComposableSingletons$SettingsScreenKt.lambda$-1428883529.<anonymous> (SettingsScreen.kt:206)");
                     }
-                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(2131361880, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.language_dialog_title, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -435,7 +436,7 @@ public final class ComposableSingleton implements n2.e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1755589275, intValue, -1, "com.example.baixiaosheng.ui.me.ComposableSingletons$SupportCenterScreenKt.lambda$1755589275.<anonymous> (SupportCenterScreen.kt:110)");
                     }
-                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(2131361854, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.support_center_title, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -450,7 +451,7 @@ public final class ComposableSingleton implements n2.e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-348258080, intValue, -1, "com.example.baixiaosheng.ui.me.ComposableSingletons$SupportCenterScreenKt.lambda$-348258080.<anonymous> (SupportCenterScreen.kt:379)");
                     }
-                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(2131362084, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.support_ticket_detail, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -466,7 +467,7 @@ public final class ComposableSingleton implements n2.e_2 {
                         ComposerKt.traceEventStart(-312033764, intValue, -1, "com.example.baixiaosheng.ui.me.ComposableSingletons$SupportCenterScreenKt.lambda$-312033764.<anonymous> (SupportCenterScreen.kt:113)");
                     }
                     // This is identical to case 3.
-                    IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(2131361820, composer, 0), null, 0L, composer, 0, 12);
+                    IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.back, composer, 0), null, 0L, composer, 0, 12);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -481,7 +482,7 @@ public final class ComposableSingleton implements n2.e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(902076939, intValue, -1, "com.example.baixiaosheng.ui.me.ComposableSingletons$SupportCenterScreenKt.lambda$902076939.<anonymous> (SupportCenterScreen.kt:269)");
                     }
-                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(2131362093, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.support_my_tickets, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -496,7 +497,7 @@ public final class ComposableSingleton implements n2.e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1708635060, intValue, -1, "com.example.baixiaosheng.ui.me.ComposableSingletons$SupportCenterScreenKt.lambda$1708635060.<anonymous> (SupportCenterScreen.kt:276)");
                     }
-                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(2131362075, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.support_new_ticket, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -515,7 +516,7 @@ public final class ComposableSingleton implements n2.e_2 {
                     // MessageScreenKt.titleTextColor. So the mask is 4, leaving only the modifier
                     // at its default. The changed value 3072 equals 3 << 10, the flag group for
                     // the tint argument.
-                    IconKt.Icon_ww6aTOc(SearchKt.getSearch(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(2131362054, composer, 0), null, MessageScreenKt.titleTextColor, composer, 3072, 4);
+                    IconKt.Icon_ww6aTOc(SearchKt.getSearch(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.messages_search, composer, 0), null, MessageScreenKt.titleTextColor, composer, 3072, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -1,5 +1,6 @@
 package app.ui.screens2
 
+import com.example.baixiaosheng.R
 import android.content.Context
 
 import androidx.compose.foundation.layout.Arrangement
@@ -177,7 +178,7 @@ class SettingsContentLambda : (PaddingValues, Composer, Int) -> Unit {
                             ComposeNodeHelper.updateKeyHash(setKeyHash, hash, composer, hash)
                         }
                         updater.set(materialized, ComposeUiNode.SetModifier)
-                        val message = StringResources_androidKt.stringResource(2131362082, composer, 0)
+                        val message = StringResources_androidKt.stringResource(R.string.support_login_required, composer, 0)
                         val titleMedium = MaterialTheme.getTypography(composer, MaterialTheme.`$stable`).titleMedium
                         TextKt.Text__4IGK_g(message, null, MaterialTheme.getColorScheme(composer, MaterialTheme.`$stable`).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium, composer, 0, 0, 65530)
                         composer.endNode()

@@ -1,5 +1,6 @@
 package app.ui.screens2
 
+import com.example.baixiaosheng.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.material3.MaterialTheme
@@ -42,7 +43,7 @@ class UpdateInfoContent(val info: PlatformUpdateInfo, val kind: Int) : (Composer
                     // empty group with a different key, so both paths keep a group in the same
                     // slot.
                     if (title == null) {
-                        title = ComposeNodeHelper.groupedStringResource(composer, 609056329, 2131362124, composer, 0)
+                        title = ComposeNodeHelper.groupedStringResource(composer, 609056329, R.string.update_dialog_title, composer, 0)
                     } else {
                         composer.startReplaceGroup(609055895)
                         composer.endReplaceGroup()
@@ -89,7 +90,7 @@ class UpdateInfoContent(val info: PlatformUpdateInfo, val kind: Int) : (Composer
                     // A null message falls back to a string resource, like the title.
                     var message = this.info.message
                     if (message == null) {
-                        message = ComposeNodeHelper.groupedStringResource(composer, -1424830470, 2131362125, composer, 0)
+                        message = ComposeNodeHelper.groupedStringResource(composer, -1424830470, R.string.update_dialog_message, composer, 0)
                     } else {
                         composer.startReplaceGroup(-1424830966)
                         composer.endReplaceGroup()
@@ -99,7 +100,7 @@ class UpdateInfoContent(val info: PlatformUpdateInfo, val kind: Int) : (Composer
                     // line.
                     if (!this.info.latestVersionName.isBlank()) {
                         composer.startReplaceGroup(-1219951514)
-                        val versionText = StringResources_androidKt.stringResource(2131362129, arrayOf<Any>(this.info.latestVersionName), composer, 0)
+                        val versionText = StringResources_androidKt.stringResource(R.string.update_latest_version, arrayOf<Any>(this.info.latestVersionName), composer, 0)
                         val bodyMedium = MaterialTheme.getTypography(composer, MaterialTheme.`$stable`).bodyMedium
                         TextKt.Text__4IGK_g(versionText, null, MaterialTheme.getColorScheme(composer, MaterialTheme.`$stable`).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composer, 0, 0, 65530)
                     } else {
