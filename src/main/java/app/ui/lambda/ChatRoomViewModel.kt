@@ -23,7 +23,7 @@ class ChatRoomViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     val messageApi: MessageApi = RetrofitClient.messageApi
     val webSocketClient = WebSocketClient()
     var job: Job? = null
-    var currentRoomName: String? = null
+    var connectionKey: String? = null
 
     // 初始化UI状态, 从空数据开始
     val _uiState = MutableStateFlow(

@@ -141,7 +141,7 @@ fun ChatScreen(
         ) { paddingValues ->
             MessageList(
                 messages = uiState.messages,
-                currentUserId = userName,
+                currentUserName = userName,
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(paddingValues),
@@ -289,7 +289,7 @@ internal fun QQGroupTopBar(
 @Composable
 private fun MessageList(
     messages: List<Message>,
-    currentUserId: String?,
+    currentUserName: String?,
     onOpenProfile: (String) -> Unit,
     modifier: Modifier
 ) {
@@ -310,7 +310,7 @@ private fun MessageList(
         items(messages) { message ->
             MessageBubble(
                 message = message,
-                isSelf = message.sender.name == currentUserId,
+                isSelf = message.sender.name == currentUserName,
                 onOpenProfile = { onOpenProfile(message.sender.name) }
             )
         }

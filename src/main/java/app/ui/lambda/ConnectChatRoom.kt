@@ -12,9 +12,9 @@ fun ConnectChatRoom(
     // Key is token, user id and room id, so a repeat call for the same combination returns at once
     // and nothing is loaded or connected twice.
     val roomKey = "${token.orEmpty()}:${currentUserId}:${viewModel.chatRoomId}"
-    if (viewModel.currentRoomName == roomKey) return
+    if (viewModel.connectionKey == roomKey) return
 
-    viewModel.currentRoomName = roomKey
+    viewModel.connectionKey = roomKey
     // The room loads even when the credential check below fails.
     viewModel.viewModelScope.launch {
         LoadChatRoom(viewModel, token)

@@ -10,12 +10,12 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public final class MeEntryItem implements kotlin.jvm.functions.Function2 {
     public final boolean showButton;
-    public final boolean enabled;
+    public final boolean deleting;
     public final kotlin.jvm.functions.Function0 onClick;
 
-    public MeEntryItem(boolean showButton, boolean enabled, kotlin.jvm.functions.Function0 onClick) {
+    public MeEntryItem(boolean showButton, boolean deleting, kotlin.jvm.functions.Function0 onClick) {
         this.showButton = showButton;
-        this.enabled = enabled;
+        this.deleting = deleting;
         this.onClick = onClick;
     }
 
@@ -36,9 +36,8 @@ public final class MeEntryItem implements kotlin.jvm.functions.Function2 {
                 // two layouts apart. The single endReplaceGroup below closes whichever one was
                 // opened.
                 $composer.startReplaceGroup(1467269941);
-                boolean buttonEnabled = this.enabled;
-                // The button is clickable only while the flag is off.
-                ButtonKt.Button(this.onClick, null, !buttonEnabled, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1390414281, true, new ButtonContentLambda(buttonEnabled, 0), $composer, 54), $composer, 805306368, 506);
+                // The button is clickable only while no dissolve is under way.
+                ButtonKt.Button(this.onClick, null, !this.deleting, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1390414281, true, new ButtonContentLambda(this.deleting, 0), $composer, 54), $composer, 805306368, 506);
             } else {
                 $composer.startReplaceGroup(1445783190);
             }

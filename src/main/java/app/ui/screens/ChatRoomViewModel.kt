@@ -67,10 +67,10 @@ class ChatRoomViewModel : ViewModel() {
         }
     }
 
-    /** Creates the room with [creatorId] as the caller's token; the list is reloaded on success. */
-    suspend fun createChatRoom(name: String, description: String, category: ChatRoomCategory, creatorId: String): Result<String> {
+    /** Creates the room with [authToken] as the caller's token; the list is reloaded on success. */
+    suspend fun createChatRoom(name: String, description: String, category: ChatRoomCategory, authToken: String): Result<String> {
         var result = Result.failure<String>(IllegalStateException())
-        app.ui.screens.createChatRoom(name, description, category, "", this, creatorId) { ok, message ->
+        app.ui.screens.createChatRoom(name, description, category, "", this, authToken) { ok, message ->
             result = if (ok) Result.success(message) else Result.failure(IllegalStateException(message))
         }
         return result

@@ -324,7 +324,7 @@ fun ChatRoomsScreen(
                             name = name,
                             description = description,
                             category = category,
-                            creatorId = token
+                            authToken = token
                         ).onSuccess {
                             // The dialog closes before showSnackbar, which suspends until the
                             // snackbar is dismissed or times out.
