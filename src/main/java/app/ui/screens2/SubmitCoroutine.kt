@@ -83,12 +83,12 @@ class SubmitCoroutine(
         loading.value = true
         // Any kind other than 0 needs payload to be a SupportTicketDto and extra a
         // MutableLongState.
-        val reply = payload as SupportTicketDto
+        val ticket = payload as SupportTicketDto
         // A thrown exception becomes null and shows the same failure message as an error response.
         val response = runCatching {
-            SupportApi.replyTicket(token = token, id = reply.id, content = text)
+            SupportApi.replyTicket(token = token, id = ticket.id, content = text)
         }.getOrNull()
-        val lastSeenReplyTimestamp = extra as MutableLongState
+        val selectedTicketId = extra as MutableLongState
         if (response?.isSuccessful == true) {
             nameState.value = ""
             token?.let { authToken ->
@@ -99,7 +99,7 @@ class SubmitCoroutine(
                         snackbarHostState,
                         context,
                         bioState,
-                        lastSeenReplyTimestamp,
+                        selectedTicketId,
                     )
                 }
             }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun submitTicket(
     isLoading: MutableState<Boolean>,
-    userId: String?,
+    authToken: String?,
     subject: String,
     message: String,
     snackbarHostState: SnackbarHostState,
@@ -30,7 +30,7 @@ internal suspend fun submitTicket(
 ) {
     isLoading.value = true
     // A thrown exception and a non-2xx response both end in the same failure snackbar.
-    val result = runCatching { SupportApi.createTicket(userId, subject, message) }
+    val result = runCatching { SupportApi.createTicket(authToken, subject, message) }
     if (result.isSuccess) {
         val response = result.getOrThrow()
         if (response.isSuccessful) {
@@ -38,7 +38,7 @@ internal suspend fun submitTicket(
             // The form is cleared on any 2xx response, even one with an empty body.
             subjectState.value = ""
             messageState.value = ""
-            if (userId != null) {
+            if (authToken != null) {
                 // The refresh is set in launchScope so it is not held back until the snackbar
                 // below is dismissed.
                 launchScope.launch {

@@ -15,68 +15,68 @@ import login.TicketActionLauncher
 class SupportCenterItemContent : @Composable (LazyItemScope) -> Unit {
     private val context: Context
     private val snackbarHostState: SnackbarHostState
-    private val timestamp: MutableLongState
+    private val selectedId: MutableLongState
     private val subjectState: MutableState<*>
     private val messageState: MutableState<*>
     private val sendingState: MutableState<*>
-    private val errorState: MutableState<*>
+    private val loadingState: MutableState<*>
     private val stateData: Any
-    private val userId: String
+    private val authToken: String
     /**
      * Chosen by the static type of stateData. A MutableState selects kind 0 and a SupportTicketDto
      * selects kind 1, and the casts in invoke depend on that pairing.
      */
     private val kind: Int
-    private val viewModel: CoroutineScope
+    private val coroutineScope: CoroutineScope
 
     constructor(
         context: Context,
         snackbarHostState: SnackbarHostState,
-        timestamp: MutableLongState,
+        selectedId: MutableLongState,
         subjectState: MutableState<*>,
         messageState: MutableState<*>,
         sendingState: MutableState<*>,
-        errorState: MutableState<*>,
+        loadingState: MutableState<*>,
         stateData: MutableState<*>,
-        userId: String,
-        viewModel: CoroutineScope
+        authToken: String,
+        coroutineScope: CoroutineScope
     ) {
         kind = 0
-        this.viewModel = viewModel
+        this.coroutineScope = coroutineScope
         this.context = context
-        this.userId = userId
+        this.authToken = authToken
         this.subjectState = subjectState
         this.messageState = messageState
         this.sendingState = sendingState
         this.snackbarHostState = snackbarHostState
-        this.errorState = errorState
+        this.loadingState = loadingState
         this.stateData = stateData
-        this.timestamp = timestamp
+        this.selectedId = selectedId
     }
 
     constructor(
         context: Context,
         snackbarHostState: SnackbarHostState,
-        timestamp: MutableLongState,
+        selectedId: MutableLongState,
         subjectState: MutableState<*>,
         messageState: MutableState<*>,
         sendingState: MutableState<*>,
-        errorState: MutableState<*>,
+        loadingState: MutableState<*>,
         stateData: SupportTicketDto,
-        userId: String,
-        viewModel: CoroutineScope
+        authToken: String,
+        coroutineScope: CoroutineScope
     ) {
         kind = 1
         this.stateData = stateData
-        this.viewModel = viewModel
+        this.coroutineScope = coroutineScope
         this.context = context
-        this.userId = userId
+        this.authToken = authToken
         this.subjectState = subjectState
         this.messageState = messageState
         this.sendingState = sendingState
         this.snackbarHostState = snackbarHostState
-        this.errorState = errorState
-        this.timestamp = timestamp
+        this.loadingState = loadingState
+        this.selectedId = selectedId
     }
 
     @Composable
@@ -91,10 +91,10 @@ class SupportCenterItemContent : @Composable (LazyItemScope) -> Unit {
             // Remembered without keys, so the callback stays bound to the first subjectState
             // instance for as long as this item stays composed.
             val draftChange = remember { TextFieldCallback(subjectState, 0) }
-            // Rebuilt when the ticket, user, context or view model changes. The snackbar host,
-            // timestamp and state holders captured the first time are kept.
-            val actionLauncher = remember(viewModel, context, userId, ticket) {
-                TicketActionLauncher(context, snackbarHostState, timestamp, subjectState, messageState, sendingState, errorState, ticket, userId, viewModel)
+            // Rebuilt when the ticket, token, context or coroutine scope changes. The snackbar host,
+            // selectedId and state holders captured the first time are kept.
+            val actionLauncher = remember(coroutineScope, context, authToken, ticket) {
+                TicketActionLauncher(context, snackbarHostState, selectedId, subjectState, messageState, sendingState, loadingState, ticket, authToken, coroutineScope)
             }
             TicketDetailCard(
                 ticket,
@@ -104,18 +104,18 @@ class SupportCenterItemContent : @Composable (LazyItemScope) -> Unit {
                 actionLauncher
             )
         } else {
-            // Here stateData is the dialog's MutableState, not a ticket. The sending flag comes
+            // Here stateData is the ticket list's MutableState, not a ticket. The sending flag comes
             // from sendingState, unlike in the detail branch.
-            val dialogTicket = stateData as MutableState<*>
+            val ticketsState = stateData as MutableState<*>
             val subject = subjectState.value as String
             val message = messageState.value as String
             val sending = sendingState.value as Boolean
             val subjectChanged = remember { TextFieldCallback(subjectState, 1) }
             val messageChanged = remember { TextFieldCallback(messageState, 2) }
-            // Not keyed on dialogTicket or the field states, so these keep their first instances
+            // Not keyed on ticketsState or the field states, so these keep their first instances
             // while the item is composed.
-            val actionLauncher = remember(viewModel, context, userId) {
-                TicketActionLauncher(context, snackbarHostState, timestamp, subjectState, messageState, sendingState, errorState, dialogTicket, userId, viewModel)
+            val actionLauncher = remember(coroutineScope, context, authToken) {
+                TicketActionLauncher(context, snackbarHostState, selectedId, subjectState, messageState, sendingState, loadingState, ticketsState, authToken, coroutineScope)
             }
             createTicketCard(
                 subject,

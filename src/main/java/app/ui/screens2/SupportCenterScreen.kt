@@ -55,12 +55,7 @@ internal val PrimaryDeep = Color(0xFF1D4ED8)
 /**
  * The support center: a form for a new ticket, the user's tickets (newest first, as the server
  * sends them) and the thread of the selected one with a reply field. With no token it shows only
- * the log-in prompt.
- *
- * The list's states go to [SupportTicketListContent] under its own parameter names: the subject
- * field in `errorState`, the description in `inputState`, the submitting flag in `selectedState`,
- * the list's loading flag (which also asks for a reload when set) in `loadingState`, the thread's
- * loading flag in `pendingState`, the token in `subject` and the selected ticket id in `timestamp`.
+ * the log-in prompt. The list's loading flag also asks for a reload when set.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -132,7 +127,7 @@ fun supportCenterScreen(authToken: String?, onNavigateBack: () -> Unit) {
 /** The new-ticket card; its submit goes through [SupportCenterItemContent] kind 0. */
 @Composable
 internal fun LazyItemScope.SupportCenterItem(
-    navigator: CoroutineScope,
+    scope: CoroutineScope,
     context: Context,
     subjectState: MutableState<String?>,
     messageState: MutableState<String>,
@@ -143,8 +138,8 @@ internal fun LazyItemScope.SupportCenterItem(
     token: String,
     selectedId: MutableLongState,
 ) {
-    val content = remember(navigator, context, token) {
-        SupportCenterItemContent(context, snackbarHostState, selectedId, subjectState, messageState, submittingState, loadingState, ticketsState, token, navigator)
+    val content = remember(scope, context, token) {
+        SupportCenterItemContent(context, snackbarHostState, selectedId, subjectState, messageState, submittingState, loadingState, ticketsState, token, scope)
     }
     content(this)
 }
@@ -187,7 +182,7 @@ internal fun SupportTicketItem(ticket: SupportTicketDto, selected: SupportTicket
  */
 @Composable
 internal fun LazyItemScope.SupportTicketDetailItem(
-    navigator: CoroutineScope,
+    scope: CoroutineScope,
     context: Context,
     snackbarHostState: SnackbarHostState,
     selectedId: MutableLongState,
@@ -200,8 +195,8 @@ internal fun LazyItemScope.SupportTicketDetailItem(
 ) {
     val reply = remember { mutableStateOf("") }
     val replying = remember { mutableStateOf(false) }
-    val content = remember(navigator, context, token, ticket) {
-        SupportCenterItemContent(context, snackbarHostState, selectedId, reply, replying, ticketsState, threadLoadingState, ticket, token, navigator)
+    val content = remember(scope, context, token, ticket) {
+        SupportCenterItemContent(context, snackbarHostState, selectedId, reply, replying, ticketsState, threadLoadingState, ticket, token, scope)
     }
     content(this)
 }
@@ -292,20 +287,20 @@ internal suspend fun loadDetail(
  * 传入的工单不为空时在列表后追加一个条目。
  */
 fun LazyListScope.SupportTicketListContent(
-    navigator: CoroutineScope,
+    scope: CoroutineScope,
     context: Context,
-    errorState: MutableState<String?>,
-    inputState: MutableState<String>,
-    selectedState: MutableState<Boolean>,
+    subjectState: MutableState<String?>,
+    messageState: MutableState<String>,
+    submittingState: MutableState<Boolean>,
     loadingState: MutableState<Boolean>,
     ticketsState: MutableState<List<SupportTicketDto>>,
-    pendingState: MutableState<Boolean>,
+    threadLoadingState: MutableState<Boolean>,
     ticket: SupportTicketDto?,
-    subject: String,
+    authToken: String,
     snackbarHostState: SnackbarHostState,
-    timestamp: MutableLongState
+    selectedId: MutableLongState
 ) {
-    item { SupportCenterItem(navigator, context, errorState, inputState, selectedState, snackbarHostState, loadingState, ticketsState, subject, timestamp) }
+    item { SupportCenterItem(scope, context, subjectState, messageState, submittingState, snackbarHostState, loadingState, ticketsState, authToken, selectedId) }
     // Loading is checked first, so any tickets already in the list stay hidden until loading ends.
     if (loadingState.value) {
         item { SupportTicketLoading() }
@@ -316,12 +311,12 @@ fun LazyListScope.SupportTicketListContent(
         // The id is the item key, so ids must be unique within the list; Compose fails on
         // duplicate keys.
         items(ticketsState.value, key = { it.id }) { item ->
-            SupportTicketItem(item, ticket, timestamp)
+            SupportTicketItem(item, ticket, selectedId)
         }
         // The detail item is added only in the non-empty branch, so a non-null ticket is not shown
         // while loading or when the list is empty.
         if (ticket != null) {
-            item { SupportTicketDetailItem(navigator, context, snackbarHostState, timestamp, pendingState, selectedState, loadingState, ticketsState, ticket, subject) }
+            item { SupportTicketDetailItem(scope, context, snackbarHostState, selectedId, threadLoadingState, submittingState, loadingState, ticketsState, ticket, authToken) }
         }
     }
 }
