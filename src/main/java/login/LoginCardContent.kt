@@ -25,16 +25,16 @@ import kotlinx.coroutines.launch
 
 /**
  * Renders one of four auth forms chosen by loginMode. The caller owns all state. Every mode switch
- * clears agreed, phone, countdownSeconds and errorMessage, but account, password,
- * verificationCode, confirmPassword and newPassword carry over between modes.
+ * clears agreed, smsCode, countdownSeconds and errorMessage, but account, password,
+ * phone, confirmPassword and newPassword carry over between modes.
  */
 @Composable
 fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userManager: UserManager,
-                                 loginMode: MutableState<LoginMode>, agreed: MutableState<Boolean>, phone: MutableState<String>,
-                                 countdownSeconds: MutableState<Int>, errorMessage: MutableState<String?>, errorVisible: MutableState<Boolean>,
-                                 account: MutableState<String>, password: MutableState<String>, countdownActive: MutableState<Boolean>,
+                                 loginMode: MutableState<LoginMode>, agreed: MutableState<Boolean>, smsCode: MutableState<String>,
+                                 countdownSeconds: MutableState<Int>, errorMessage: MutableState<String?>, isError: MutableState<Boolean>,
+                                 account: MutableState<String>, password: MutableState<String>, loading: MutableState<Boolean>,
                                  snackbarHostState: SnackbarHostState, onLoginCallback: () -> Unit,
-                                 verificationCode: MutableState<String>, confirmPassword: MutableState<String>, newPassword: MutableState<String>
+                                 phone: MutableState<String>, confirmPassword: MutableState<String>, newPassword: MutableState<String>
 ) { Column(
         modifier = Modifier.padding(18.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp),
@@ -49,14 +49,14 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
             onModeChange = { mode: LoginMode ->
                 loginMode.value = mode
                 agreed.value = false
-                phone.value = ""
+                smsCode.value = ""
                 countdownSeconds.value = 0
                 errorMessage.value = null
             }
         )
-        // The banner is composed only while errorMessage is non-null. errorVisible toggles it
+        // The banner is composed only while errorMessage is non-null. isError toggles it
         // separately, so setting the message to null removes the banner outright.
-        errorMessage.value?.let { msg -> AuthFeedbackBanner(message = msg, isError = errorVisible.value) }
+        errorMessage.value?.let { msg -> AuthFeedbackBanner(message = msg, isError = isError.value) }
         if (loginMode.value == LoginMode.PasswordLogin) {
             // 密码登录：账号密码输入，需要时追加验证码
             OutlinedTextField(
@@ -77,38 +77,35 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
             // The code field appears only while agreed is true. Every mode switch resets agreed to
             // false, so switching tabs hides it again.
             if (agreed.value) {
-                // The code field reads and writes the phone state, not verificationCode.
                 // Requesting a code only shows a snackbar. showSnackbar suspends until dismissed,
                 // so it runs in scope to keep the click handler from blocking.
                 VerificationCodeField(
-                    value = phone.value,
-                    onValueChange = { phone.value = it },
-                    sending = countdownActive.value,
+                    value = smsCode.value,
+                    onValueChange = { smsCode.value = it },
+                    sending = loading.value,
                     cooldown = countdownSeconds.value,
                     onSend = {
                         scope.launch { snackbarHostState.showSnackbar("验证码已发送") }
                     }
                 )
             }
-            // The submit button is gated by the same countdownActive flag that enables the code
+            // The submit button is gated by the same loading flag that enables the code
             // field.
             AuthSubmitButton(
-                loading = countdownActive.value,
+                loading = loading.value,
                 text = stringResource(R.string.auth_login),
                 onClick = { onLoginCallback() }
             )
         } else {
             // 验证码登录：手机号 + 验证码 + 登录按钮
             PhoneField(
-                value = verificationCode.value,
-                onValueChange = {verificationCode.value = it}
-            )
-            // Same binding as in password login: the code field writes phone, the phone field
-            // writes verificationCode.
-            VerificationCodeField(
                 value = phone.value,
-                onValueChange = { phone.value = it },
-                sending = countdownActive.value,
+                onValueChange = {phone.value = it}
+            )
+            VerificationCodeField(
+                value = smsCode.value,
+                onValueChange = { smsCode.value = it },
+                sending = loading.value,
                 cooldown = countdownSeconds.value,
                 onSend = {
                     scope.launch { snackbarHostState.showSnackbar("验证码已发送") }
@@ -117,7 +114,7 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
 
 
             AuthSubmitButton(
-                loading = countdownActive.value,
+                loading = loading.value,
                 text = stringResource(R.string.auth_login),
                 onClick = { onLoginCallback() }
             )
@@ -135,7 +132,7 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
                 onClick = {
                     loginMode.value = LoginMode.Register
                     agreed.value = false
-                    phone.value = ""
+                    smsCode.value = ""
                     countdownSeconds.value = 0
                     errorMessage.value = null
                 }
@@ -144,7 +141,7 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
                 onClick = {
                     loginMode.value = LoginMode.ResetPassword
                     agreed.value = false
-                    phone.value = ""
+                    smsCode.value = ""
                     countdownSeconds.value = 0
                     errorMessage.value = null
                 }
@@ -161,14 +158,14 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
             onBack = {
                 loginMode.value = LoginMode.PasswordLogin
                 agreed.value = false
-                phone.value = ""
+                smsCode.value = ""
                 countdownSeconds.value = 0
                 errorMessage.value = null
             }
         )
         // errorMessage is cleared on entry, so this banner shows only errors raised while this
         // form is open.
-        errorMessage.value?.let { msg -> AuthFeedbackBanner(message = msg, isError = errorVisible.value) }
+        errorMessage.value?.let { msg -> AuthFeedbackBanner(message = msg, isError = isError.value) }
         OutlinedTextField(
             value = account.value,
             onValueChange = { newVal: String -> account.value = newVal },
@@ -176,10 +173,9 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
             label = { Text("账号") },
             singleLine = true,
         )
-        // The phone number entered here is stored in verificationCode.
         PhoneField(
-            value = verificationCode.value,
-            onValueChange = {verificationCode.value = it}
+            value = phone.value,
+            onValueChange = {phone.value = it}
         )
 
         OutlinedTextField(
@@ -199,9 +195,9 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
             visualTransformation = PasswordVisualTransformation(),
         )
         VerificationCodeField(
-            value = phone.value,
-            onValueChange = { phone.value = it },
-            sending = countdownActive.value,
+            value = smsCode.value,
+            onValueChange = { smsCode.value = it },
+            sending = loading.value,
             cooldown = countdownSeconds.value,
             onSend = {
                 scope.launch { snackbarHostState.showSnackbar("验证码已发送") }
@@ -209,7 +205,7 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
         )
 
         AuthSubmitButton(
-            loading = countdownActive.value,
+            loading = loading.value,
             text = stringResource(R.string.auth_header_register_title),
             onClick = {
                 onLoginCallback()
@@ -217,8 +213,6 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
 
     }
 
-    // Reset reuses verificationCode for the phone number and phone for the code, matching the
-    // other forms.
     LoginMode.ResetPassword -> {
         // 重置密码：标题 + 手机号 + 验证码 + 新密码 + 确认按钮
         SecondaryAuthTitle(
@@ -226,20 +220,20 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
             onBack = {
                 loginMode.value = LoginMode.PasswordLogin
                 agreed.value = false
-                phone.value = ""
+                smsCode.value = ""
                 countdownSeconds.value = 0
                 errorMessage.value = null
             }
         )
-        errorMessage.value?.let { msg -> AuthFeedbackBanner(message = msg, isError = errorVisible.value) }
+        errorMessage.value?.let { msg -> AuthFeedbackBanner(message = msg, isError = isError.value) }
         PhoneField(
-            value = verificationCode.value,
-            onValueChange = { newVal: String -> verificationCode.value = newVal }
+            value = phone.value,
+            onValueChange = { newVal: String -> phone.value = newVal }
         )
         VerificationCodeField(
-            value = phone.value,
-            onValueChange = { phone.value = it },
-            sending = countdownActive.value,
+            value = smsCode.value,
+            onValueChange = { smsCode.value = it },
+            sending = loading.value,
             cooldown = countdownSeconds.value,
             onSend = {
                 scope.launch { snackbarHostState.showSnackbar("验证码已发送") }
@@ -255,9 +249,9 @@ fun ColumnScope.LoginCardContent(scope: CoroutineScope, context: Context, userMa
         )
 
         // Confirming only returns to PasswordLogin. Unlike the title's exit, it leaves agreed,
-        // phone, countdownSeconds and errorMessage unchanged.
+        // smsCode, countdownSeconds and errorMessage unchanged.
         AuthSubmitButton(
-            loading = countdownActive.value,
+            loading = loading.value,
             text = stringResource(R.string.auth_header_reset_title),
             onClick = { loginMode.value = LoginMode.PasswordLogin })
     }

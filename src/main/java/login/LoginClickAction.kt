@@ -55,20 +55,20 @@ class LoginClickAction(
         // reads their values when it runs.
         scope.launch {
             loginHandler(
-                cooldown = loadingState,
-                requestEmail = phone,
-                code = passwordState,
-                nickname = captchaState,
+                loadingState = loadingState,
+                username = phone,
+                passwordState = passwordState,
+                captchaState = captchaState,
                 userManager = userManager,
                 scope = scope,
                 context = context,
-                navController = onSuccess,
+                onLoginSuccess = onSuccess,
                 retryAfterResponse = agreedState,
                 snackbarHostState = snackbarHostState,
                 error = errorMessageState,
-                sending = showErrorState,
-                email = tokenState,
-                acceptedConsents = userState
+                showErrorState = showErrorState,
+                loginModeState = tokenState,
+                cooldownState = userState
             )
         }
     }

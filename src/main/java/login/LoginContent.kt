@@ -34,23 +34,23 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun LoginContent(
     onBack: () -> Unit,
-    titleState: androidx.compose.runtime.MutableState<LoginMode>,
+    loginModeState: androidx.compose.runtime.MutableState<LoginMode>,
     agreedState: androidx.compose.runtime.MutableState<Boolean>,
     scope: kotlinx.coroutines.CoroutineScope,
     context: android.content.Context,
     userManager: com.example.baixiaosheng.data.UserManager,
-    phoneState: androidx.compose.runtime.MutableState<String>,
-    passwordState: androidx.compose.runtime.MutableState<Int>,
-    captchaState: androidx.compose.runtime.MutableState<String?>,
+    smsCodeState: androidx.compose.runtime.MutableState<String>,
+    countdownSecondsState: androidx.compose.runtime.MutableState<Int>,
+    errorMessageState: androidx.compose.runtime.MutableState<String?>,
+    isErrorState: androidx.compose.runtime.MutableState<Boolean>,
+    accountState: androidx.compose.runtime.MutableState<String>,
+    passwordState: androidx.compose.runtime.MutableState<String>,
     loadingState: androidx.compose.runtime.MutableState<Boolean>,
-    errorMessageState: androidx.compose.runtime.MutableState<String>,
-    showErrorState: androidx.compose.runtime.MutableState<String>,
-    successState: androidx.compose.runtime.MutableState<Boolean>,
     snackbarHostState: androidx.compose.material3.SnackbarHostState,
     onSubmit: () -> Unit,
-    tokenState: androidx.compose.runtime.MutableState<String>,
-    userState: androidx.compose.runtime.MutableState<String>,
-    nicknameState: androidx.compose.runtime.MutableState<String>,
+    phoneState: androidx.compose.runtime.MutableState<String>,
+    confirmPasswordState: androidx.compose.runtime.MutableState<String>,
+    newPasswordState: androidx.compose.runtime.MutableState<String>,
     innerPadding: PaddingValues
 ) {
     // innerPadding is applied before verticalScroll, so the scaffold insets stay fixed while
@@ -77,10 +77,10 @@ fun LoginContent(
             Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back")
         }
         Spacer(Modifier.height(26.dp))
-        // The isLogin flag here is agreedState, the same flag that makes the captcha required when
-        // the login is submitted.
+        // The isRegister flag here is agreedState, the same flag that makes the captcha required
+        // when the login is submitted.
         AuthHeader(
-            mode = titleState.value,
+            mode = loginModeState.value,
             isRegister = agreedState.value
         )
         Spacer(Modifier.height(22.dp))
@@ -97,20 +97,20 @@ fun LoginContent(
                 scope = scope,
                 context = context,
                 userManager = userManager,
-                loginMode = titleState,
+                loginMode = loginModeState,
                 agreed = agreedState,
-                phone = phoneState,
-                countdownSeconds = passwordState,
-                errorMessage = captchaState,
-                errorVisible = loadingState,
-                account = errorMessageState,
-                password = showErrorState,
-                countdownActive = successState,
+                smsCode = smsCodeState,
+                countdownSeconds = countdownSecondsState,
+                errorMessage = errorMessageState,
+                isError = isErrorState,
+                account = accountState,
+                password = passwordState,
+                loading = loadingState,
                 snackbarHostState = snackbarHostState,
                 onLoginCallback = onSubmit,
-                verificationCode = tokenState,
-                confirmPassword = userState,
-                newPassword = nicknameState
+                phone = phoneState,
+                confirmPassword = confirmPasswordState,
+                newPassword = newPasswordState
             )
         }
     }

@@ -12,58 +12,56 @@ import kotlinx.coroutines.launch
 import retrofit2.Response
 
 suspend fun loginHandler(
-    cooldown: MutableState<Boolean>,
-    requestEmail: String,
-    code: MutableState<String>,
-    nickname: MutableState<String>,
+    loadingState: MutableState<Boolean>,
+    username: String,
+    passwordState: MutableState<String>,
+    captchaState: MutableState<String>,
     userManager: UserManager,
     scope: CoroutineScope,
     context: Context,
-    navController: () -> Unit,
+    onLoginSuccess: () -> Unit,
     retryAfterResponse: MutableState<Boolean>,
     snackbarHostState: SnackbarHostState,
     error: MutableState<String?>,
-    sending: MutableState<Boolean>,
-    email: MutableState<LoginMode>,
-    acceptedConsents: MutableState<Int>
+    showErrorState: MutableState<Boolean>,
+    loginModeState: MutableState<LoginMode>,
+    cooldownState: MutableState<Int>
 ) {
-    // Cooldown stays true only while the request itself runs.
-    cooldown.value = true
+    // loadingState stays true only while the request itself runs.
+    loadingState.value = true
     runCatching {
-        // The login user is the requestEmail argument, not the email state.
-        val username = requestEmail
-        val password = code.value
-        // A blank nickname is sent as a null display name.
-        val displayname = nickname.value.trim().ifBlank { null }
+        val password = passwordState.value
+        // A blank captcha is sent as null.
+        val captcha = captchaState.value.trim().ifBlank { null }
         val clientInfo = buildClientDeviceInfo(
             manager = userManager
         )
         AuthApi.login(
             username = username,
             password = password,
-            captcha = displayname,
+            captcha = captcha,
             clientInfo = clientInfo
         )
     }.onSuccess { response ->
         scope.launch {
-            // Launched in the given scope, so this function returns and clears cooldown without
+            // Launched in the given scope, so this function returns and clears loadingState without
             // waiting; all response handling, including error codes, happens there.
             LoginResponseHandler(
                 response = response,
                 context = context,
                 userManager = userManager,
-                navigator = navController,
+                onLoginSuccess = onLoginSuccess,
                 isPhoneMode = retryAfterResponse,
                 snackbarHostState = snackbarHostState,
                 messageState = error,
-                dialogState = sending,
-                loginMode = email,
-                countdown = acceptedConsents
+                showErrorState = showErrorState,
+                loginMode = loginModeState,
+                countdown = cooldownState
             ).handle()
         }
     }.onFailure {
         if (it is CancellationException) {
-            cooldown.value = false
+            loadingState.value = false
             throw it
         }
         // Any exception from building device info or the request gets this fixed message.
@@ -71,10 +69,10 @@ suspend fun loginHandler(
         showMessageSnackbar(
             state = snackbarHostState,
             messageState = error,
-            showState = sending,
+            showState = showErrorState,
             message = message,
             isError = true
         )
     }
-    cooldown.value = false
+    loadingState.value = false
 }

@@ -12,11 +12,11 @@ class LoginResponseHandler(
     val response: Response<*>,
     val context: Context,
     val userManager: UserManager,
-    val navigator: () -> Unit,
+    val onLoginSuccess: () -> Unit,
     val isPhoneMode: MutableState<Boolean>,
     val snackbarHostState: SnackbarHostState,
     val messageState: MutableState<String?>,
-    val dialogState: MutableState<Boolean>,
+    val showErrorState: MutableState<Boolean>,
     val loginMode: MutableState<LoginMode>,
     val countdown: MutableState<Int>
 ) {
@@ -25,7 +25,7 @@ class LoginResponseHandler(
         // body of another type throws ClassCastException.
         val authResponse = response.body() as AuthResponse?
         if (response.isSuccessful && authResponse != null) {
-            completeLogin(userManager, navigator, authResponse)
+            completeLogin(userManager, onLoginSuccess, authResponse)
         } else {
             // The status code picks the branch. The message comes from the error body, or from a
             // string resource when nothing can be parsed from it.
@@ -40,7 +40,7 @@ class LoginResponseHandler(
                         showMessageSnackbar(
                             snackbarHostState,
                             messageState,
-                            dialogState,
+                            showErrorState,
                             msg,
                             true
                         )
@@ -53,7 +53,7 @@ class LoginResponseHandler(
                         showMessageSnackbar(
                             snackbarHostState,
                             messageState,
-                            dialogState,
+                            showErrorState,
                             msg,
                             false
                         )
@@ -62,7 +62,7 @@ class LoginResponseHandler(
                 else -> {
                     val errorMsg =
                         parseErrorMessage(response) ?: context.getString(R.string.login_failed)
-                    showMessageSnackbar(snackbarHostState, messageState, dialogState, errorMsg, true)
+                    showMessageSnackbar(snackbarHostState, messageState, showErrorState, errorMsg, true)
                 }
             }
         }

@@ -50,11 +50,11 @@ suspend fun kotlinx.coroutines.CoroutineScope.LoginWithSmsCodeJob(
                 response = response,
                 context = context,
                 userManager = userManager,
-                navigator = onSuccess,
+                onLoginSuccess = onSuccess,
                 isPhoneMode = tokenState,
                 snackbarHostState = snackbarHostState,
                 messageState = errorState,
-                dialogState = showErrorState,
+                showErrorState = showErrorState,
                 loginMode = userState,
                 countdown = nicknameState
             ).handle()

@@ -11,42 +11,42 @@ import kotlinx.coroutines.launch
 
 internal suspend fun registerSubmitContinuation(
     context: Context,
-    email: MutableState<String>,
+    phoneState: MutableState<String>,
     nickname: MutableState<String>,
-    emailCode: MutableState<String>,
+    smsCodeState: MutableState<String>,
     password: MutableState<String>,
     snackbarHostState: SnackbarHostState,
-    showError: MutableState<String?>,
-    error: MutableState<Boolean>,
-    validating: MutableState<Boolean>,
+    errorMessageState: MutableState<String?>,
+    showErrorState: MutableState<Boolean>,
+    loadingState: MutableState<Boolean>,
     inviteCode: MutableState<String>,
     userManager: UserManager,
     scope: CoroutineScope,
     onLoginSuccess: () -> Unit,
     pendingUser: MutableState<Boolean>,
     authMode: MutableState<LoginMode>,
-    confirmPassword: MutableState<Int>,
+    cooldownState: MutableState<Int>,
 ) {
-    val normalizedAccount = email.value.trim()
+    val normalizedPhone = phoneState.value.trim()
     val username = nickname.value.trim()
-    val normalizedEmailCode = emailCode.value.trim()
+    val normalizedSmsCode = smsCodeState.value.trim()
     // The password is used untrimmed, unlike the other fields.
     val pwd = password.value
 
-    if (normalizedAccount.isBlank() || pwd.isBlank() || username.isBlank() || normalizedEmailCode.isBlank()) {
+    if (normalizedPhone.isBlank() || pwd.isBlank() || username.isBlank() || normalizedSmsCode.isBlank()) {
         val message = context.getString(R.string.register_validate_fill_all)
-        showMessageSnackbar(snackbarHostState, showError, error, message, true)
+        showMessageSnackbar(snackbarHostState, errorMessageState, showErrorState, message, true)
         return
     }
 
-    validating.value = true
+    loadingState.value = true
     // A blank invite code is sent as null rather than as an empty string.
     val inviteCodeValue = inviteCode.value.trim().ifBlank { null }
     // Device info is built inside runCatching, so a failure there is also reported as a network
     // error.
     val res = runCatching {
         val deviceInfo = buildClientDeviceInfo(userManager)
-        AuthApi.register(username, pwd, normalizedAccount, normalizedEmailCode, username, deviceInfo, inviteCodeValue)
+        AuthApi.register(username, pwd, normalizedPhone, normalizedSmsCode, username, deviceInfo, inviteCodeValue)
     }
     res.getOrNull()?.let { response ->
         scope.launch {
@@ -57,16 +57,16 @@ internal suspend fun registerSubmitContinuation(
                 onLoginSuccess,
                 pendingUser,
                 snackbarHostState,
-                showError,
-                error,
+                errorMessageState,
+                showErrorState,
                 authMode,
-                confirmPassword
+                cooldownState
             ).handle()
         }
     }
     res.exceptionOrNull()?.let {
         val message = context.getString(R.string.network_error)
-        showMessageSnackbar(snackbarHostState, showError, error, message, true)
+        showMessageSnackbar(snackbarHostState, errorMessageState, showErrorState, message, true)
     }
-    validating.value = false
+    loadingState.value = false
 }

@@ -8,50 +8,50 @@ import com.example.baixiaosheng.data.network.AuthApi
 
 internal suspend fun resetPasswordContinuation(
     context: Context,
-    account: MutableState<String>,
+    phoneState: MutableState<String>,
     newPassword: MutableState<String>,
-    emailCode: MutableState<String>,
+    smsCodeState: MutableState<String>,
     snackbarHostState: SnackbarHostState,
-    showError: MutableState<String?>,
-    error: MutableState<Boolean>,
-    validating: MutableState<Boolean>,
+    errorMessageState: MutableState<String?>,
+    showErrorState: MutableState<Boolean>,
+    loadingState: MutableState<Boolean>,
     authMode: MutableState<LoginMode>,
     pendingUser: MutableState<Boolean>,
-    confirmPassword: MutableState<Int>,
+    cooldownState: MutableState<Int>,
     password: MutableState<String>,
 ) {
-    val normalizedAccount = account.value.trim()
+    val normalizedPhone = phoneState.value.trim()
     // The new password is trimmed before checking and sending, while the code is sent exactly as
     // typed.
     val normalizedPassword = newPassword.value.trim()
 
     // Any blank field, including the code, gets the same validation message.
-    if (normalizedAccount.isBlank() || normalizedPassword.isBlank() || emailCode.value.isBlank()) {
+    if (normalizedPhone.isBlank() || normalizedPassword.isBlank() || smsCodeState.value.isBlank()) {
         val message = context.getString(R.string.reset_password_validate_length)
-        showMessageSnackbar(snackbarHostState, showError, error, message, true)
+        showMessageSnackbar(snackbarHostState, errorMessageState, showErrorState, message, true)
         return
     }
 
-    validating.value = true
-    val res = runCatching { AuthApi.resetPassword(normalizedAccount, emailCode.value, normalizedPassword) }
+    loadingState.value = true
+    val res = runCatching { AuthApi.resetPassword(normalizedPhone, smsCodeState.value, normalizedPassword) }
     res.getOrNull()?.let { response ->
         if (response.isSuccessful) {
-            resetLoginState(authMode, pendingUser, newPassword, confirmPassword, showError, LoginMode.PasswordLogin)
+            resetLoginState(authMode, pendingUser, newPassword, cooldownState, errorMessageState, LoginMode.PasswordLogin)
             // The password and code fields are cleared only after a successful reset.
             password.value = ""
-            emailCode.value = ""
+            smsCodeState.value = ""
             val message = context.getString(R.string.reset_password_success)
             // Passing false marks this success message as not an error.
-            showMessageSnackbar(snackbarHostState, showError, error, message, false)
+            showMessageSnackbar(snackbarHostState, errorMessageState, showErrorState, message, false)
         } else {
             val message = parseErrorMessage(response) ?: context.getString(R.string.reset_password_failed)
-            showMessageSnackbar(snackbarHostState, showError, error, message, true)
+            showMessageSnackbar(snackbarHostState, errorMessageState, showErrorState, message, true)
         }
     }
     res.exceptionOrNull()?.let {
         // Exception details are not shown; any thrown failure gets the generic reset-failed text.
         val message = context.getString(R.string.reset_password_failed)
-        showMessageSnackbar(snackbarHostState, showError, error, message, true)
+        showMessageSnackbar(snackbarHostState, errorMessageState, showErrorState, message, true)
     }
-    validating.value = false
+    loadingState.value = false
 }
