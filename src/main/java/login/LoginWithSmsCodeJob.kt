@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 suspend fun kotlinx.coroutines.CoroutineScope.LoginWithSmsCodeJob(
     context: android.content.Context,
     phoneState: androidx.compose.runtime.MutableState<String>,
-    passwordState: androidx.compose.runtime.MutableState<String>,
+    smsCodeState: androidx.compose.runtime.MutableState<String>,
     snackbarHostState: androidx.compose.material3.SnackbarHostState,
     errorState: androidx.compose.runtime.MutableState<String?>,
     showErrorState: androidx.compose.runtime.MutableState<Boolean>,
@@ -17,12 +17,11 @@ suspend fun kotlinx.coroutines.CoroutineScope.LoginWithSmsCodeJob(
     scope: kotlinx.coroutines.CoroutineScope,
     onSuccess: () -> Unit,
     tokenState: androidx.compose.runtime.MutableState<Boolean>,
-    userState: androidx.compose.runtime.MutableState<LoginMode>,
-    nicknameState: androidx.compose.runtime.MutableState<Int>
+    loginModeState: androidx.compose.runtime.MutableState<LoginMode>,
+    cooldownState: androidx.compose.runtime.MutableState<Int>
 ) {
     val phone = phoneState.value.trim()
-    // The SMS code is read from passwordState, the same field used for the password.
-    val smsCode = passwordState.value.trim()
+    val smsCode = smsCodeState.value.trim()
     if (phone.isBlank() || smsCode.isBlank()) {
         val message = context.getString(R.string.auth_sms_required)
         showMessageSnackbar(
@@ -55,8 +54,8 @@ suspend fun kotlinx.coroutines.CoroutineScope.LoginWithSmsCodeJob(
                 snackbarHostState = snackbarHostState,
                 messageState = errorState,
                 showErrorState = showErrorState,
-                loginMode = userState,
-                countdown = nicknameState
+                loginMode = loginModeState,
+                countdown = cooldownState
             ).handle()
         }
     }.onFailure {

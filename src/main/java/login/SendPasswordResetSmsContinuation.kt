@@ -13,7 +13,7 @@ internal suspend fun sendPasswordResetSmsContinuation(
     error: MutableState<String?>,
     showError: MutableState<Boolean>,
     sending: MutableState<Boolean>,
-    nextSendAtSeconds: MutableState<Int>,
+    cooldownState: MutableState<Int>,
 ) {
     // Whitespace-only input is rejected here, and the trimmed value is what gets sent.
     val normalizedPhone = phone.value.trim()
@@ -32,7 +32,7 @@ internal suspend fun sendPasswordResetSmsContinuation(
     result.getOrNull()?.let { response ->
         val message = if (response.isSuccessful) {
             // The cooldown only moves on success; an error response leaves it unchanged.
-            updateCooldownFromResponse(nextSendAtSeconds, response)
+            updateCooldownFromResponse(cooldownState, response)
             context.getString(R.string.auth_sms_sent)
         } else {
             parseErrorMessage(response) ?: context.getString(R.string.auth_sms_send_failed)

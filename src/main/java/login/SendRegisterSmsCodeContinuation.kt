@@ -13,7 +13,7 @@ internal suspend fun sendRegisterSmsCodeContinuation(
     error: MutableState<String?>,
     showError: MutableState<Boolean>,
     sending: MutableState<Boolean>,
-    nextSendAtSeconds: MutableState<Int>,
+    cooldownState: MutableState<Int>,
 ) {
     // Trimmed before both the blank check and the request, so whitespace-only input counts as
     // empty.
@@ -32,7 +32,7 @@ internal suspend fun sendRegisterSmsCodeContinuation(
     val result = runCatching { AuthApi.sendRegisterSmsCode(normalizedPhone) }
     result.getOrNull()?.let { response ->
         val message = if (response.isSuccessful) {
-            updateCooldownFromResponse(nextSendAtSeconds, response)
+            updateCooldownFromResponse(cooldownState, response)
             context.getString(R.string.auth_sms_sent)
         } else {
             parseErrorMessage(response) ?: context.getString(R.string.auth_sms_send_failed)
