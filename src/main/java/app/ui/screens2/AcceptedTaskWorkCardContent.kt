@@ -37,7 +37,7 @@ internal fun ColumnScope.AcceptedTaskWorkCardContent(
     onWorkUploaded: () -> Unit,
     submitting: MutableState<Boolean>,
     snackbarHostState: SnackbarHostState,
-    workStatus: MutableState<Task?>,
+    taskState: MutableState<Task?>,
 ) {
     Column(
         modifier = Modifier.padding(16.dp),
@@ -75,7 +75,7 @@ internal fun ColumnScope.AcceptedTaskWorkCardContent(
                         taskRepository,
                         taskId,
                         submitting,
-                        workStatus,
+                        taskState,
                     )()
                 },
                 shape = RoundedCornerShape(16.dp),

@@ -37,7 +37,7 @@ fun AcceptedTaskWorkContent(
     loading: MutableState<Boolean>,
     certificateText: MutableState<String>,
     submitting: MutableState<Boolean>,
-    workStatus: MutableState<Task?>,
+    taskState: MutableState<Task?>,
     snackbarHostState: SnackbarHostState,
     padding: PaddingValues,
 ) {
@@ -65,7 +65,7 @@ fun AcceptedTaskWorkContent(
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
         item {
-            AcceptedTaskWorkHeader(workStatus)
+            AcceptedTaskWorkHeader(taskState)
         }
         item {
             Card(
@@ -85,12 +85,12 @@ fun AcceptedTaskWorkContent(
                     onWorkUploaded = onWorkUploaded,
                     submitting = submitting,
                     snackbarHostState = snackbarHostState,
-                    workStatus = workStatus,
+                    taskState = taskState,
                 )
             }
         }
         item {
-            AcceptedTaskWorkFooter(workStatus)
+            AcceptedTaskWorkFooter(taskState)
         }
     }
 }

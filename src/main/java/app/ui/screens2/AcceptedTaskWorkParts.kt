@@ -25,8 +25,8 @@ internal const val UploadFinishedText = "上传完成"
 
 /** The accepted task's title, phase and description, as the my-tasks cards name them; empty until it loads. */
 @Composable
-internal fun AcceptedTaskWorkHeader(workStatus: MutableState<Task?>) {
-    val task = workStatus.value ?: return
+internal fun AcceptedTaskWorkHeader(taskState: MutableState<Task?>) {
+    val task = taskState.value ?: return
     val phase = mapTaskToItem(task).status
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(task.title, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.SemiBold)
@@ -38,8 +38,8 @@ internal fun AcceptedTaskWorkHeader(workStatus: MutableState<Task?>) {
 
 /** The proofs handed in so far: a text proof shows its text, a photo its file name. */
 @Composable
-internal fun AcceptedTaskWorkFooter(workStatus: MutableState<Task?>) {
-    val proofs = workStatus.value?.proofs.orEmpty()
+internal fun AcceptedTaskWorkFooter(taskState: MutableState<Task?>) {
+    val proofs = taskState.value?.proofs.orEmpty()
     if (proofs.isEmpty()) return
     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
         Text("已提交的凭证", style = MaterialTheme.typography.titleMedium)

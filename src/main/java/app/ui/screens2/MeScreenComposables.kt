@@ -71,8 +71,8 @@ val settingsHeaderLambda: @Composable () -> Unit = {
 
 @Composable
 fun AccountActionButtons(
-    onOutlined: () -> Unit,
-    onFilled: () -> Unit,
+    onLogoutClick: () -> Unit,
+    onDepositClick: () -> Unit,
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -82,7 +82,7 @@ fun AccountActionButtons(
         // The outlined button carries the logout label and the filled button the deposit label.
         // Both get weight 1f, so they split the row evenly.
         OutlinedButton(
-            onClick = onOutlined,
+            onClick = onLogoutClick,
             modifier = Modifier.weight(1f).height(48.dp),
             shape = RoundedCornerShape(16.dp),
             colors = ButtonDefaults.outlinedButtonColors(
@@ -92,7 +92,7 @@ fun AccountActionButtons(
             Text(text = stringResource(R.string.me_logout_button))
         }
         Button(
-            onClick = onFilled,
+            onClick = onDepositClick,
             modifier = Modifier.weight(1f).height(48.dp),
             shape = RoundedCornerShape(16.dp),
             colors = ButtonDefaults.buttonColors(
@@ -396,7 +396,7 @@ fun MeScreen(
         if (isLoggedIn) {
             item {
                 AccountActionButtons(
-                    onOutlined = {
+                    onLogoutClick = {
                         scope.launch {
                             userManager.logout()
                             // Runs only after logout() has returned, so the callback sees the
@@ -404,7 +404,7 @@ fun MeScreen(
                             onLoggedOut()
                         }
                     },
-                    onFilled = onDepositClick,
+                    onDepositClick = onDepositClick,
                 )
             }
         }

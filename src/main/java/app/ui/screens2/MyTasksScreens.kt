@@ -64,7 +64,7 @@ import com.example.baixiaosheng.data.repository.TaskRepository
 fun MyPublishedTasksScreen(onNavigateBack: () -> Unit) {
     MyTasksRoute(
         title = "我发布的",
-        filter = TaskTab.PUBLISHED,
+        tab = TaskTab.PUBLISHED,
         onNavigateBack = onNavigateBack
     )
 }
@@ -80,7 +80,7 @@ fun MyAcceptedTasksScreen(
 ) {
     MyTasksRoute(
         title = "我接的单",
-        filter = TaskTab.ACCEPTED,
+        tab = TaskTab.ACCEPTED,
         onNavigateBack = onNavigateBack,
         onItemClick = { onNavigateToTaskDetailWithPayment(it.id) }
     )
@@ -93,20 +93,20 @@ fun MyAcceptedTasksScreen(
 fun MyCompletedTasksScreen(onNavigateBack: () -> Unit) {
     MyTasksRoute(
         title = "我完成的",
-        filter = TaskTab.COMPLETED,
+        tab = TaskTab.COMPLETED,
         onNavigateBack = onNavigateBack
     )
 }
 
 /**
  * Holds the list state for one list kind and wires it between the loader and the scaffold. The
- * caller's title and filter only select what is loaded and shown, and the state holders live as
+ * caller's title and tab only select what is loaded and shown, and the state holders live as
  * long as this route stays in composition.
  */
 @Composable
 private fun MyTasksRoute(
     title: String,
-    filter: TaskTab,
+    tab: TaskTab,
     onNavigateBack: () -> Unit,
     onItemClick: (TaskItem) -> Unit = {}
 ) {
@@ -122,12 +122,12 @@ private fun MyTasksRoute(
     val isLoading = remember { mutableStateOf(true) }
     val error = remember { mutableStateOf<String?>(null) }
 
-    // Keyed on filter: a different list kind cancels the running load and starts a new one, while
-    // recompositions with the same filter don't reload.
-    LaunchedEffect(filter) {
+    // Keyed on tab: a different list kind cancels the running load and starts a new one, while
+    // recompositions with the same tab don't reload.
+    LaunchedEffect(tab) {
         loadTaskList(
             userManager = userManager,
-            tab = filter,
+            tab = tab,
             repository = taskRepository,
             loading = isLoading,
             emptyMessage = error,
@@ -144,7 +144,7 @@ private fun MyTasksRoute(
         error = error.value,
         onNavigateBack = onNavigateBack,
         // Only the accepted list reacts to item clicks
-        onItemClick = onItemClick.takeIf { filter == TaskTab.ACCEPTED } ?: {}
+        onItemClick = onItemClick.takeIf { tab == TaskTab.ACCEPTED } ?: {}
     )
 }
 
@@ -427,7 +427,7 @@ fun AcceptedTaskWorkScreen(
     // The result callback object is remembered without keys, so it is built once with the values
     // current at first composition. The launcher it backs is launched by the content's
     // upload button, so the content decides when to launch.
-    val doSubmitProof = rememberLauncherForActivityResult(
+    val pickProofImage = rememberLauncherForActivityResult(
         ActivityResultContracts.GetContent(),
         remember { AcceptedTaskWorkMutableRef(scope, userManager, snackbarHostState, isSubmitting, context, taskRepository, taskId, task) }
     )
@@ -467,9 +467,9 @@ fun AcceptedTaskWorkScreen(
             userManager = userManager,
             taskRepository = taskRepository,
             taskId = taskId,
-            onWorkUploaded = { doSubmitProof.launch("image/*") },
+            onWorkUploaded = { pickProofImage.launch("image/*") },
             loading = isLoading,
-            workStatus = task,
+            taskState = task,
             certificateText = proofContent,
             submitting = isSubmitting,
             snackbarHostState = snackbarHostState
