@@ -56,8 +56,7 @@ class InputFilterLambda(
             }
             // Modes 5 and 10 to 24 store input as typed, with no length or character check.
             5 -> {
-                val detailValue = p1 as String
-                state.value = detailValue
+                state.value = p1 as String
             }
             6 -> {
                 // Empty, or up to 9 integer digits with at most 2 decimals.
@@ -81,9 +80,9 @@ class InputFilterLambda(
                 )
             }
             8 -> {
-                val categoryValue = p1 as String
-                if (categoryValue.length <= 50) {
-                    state.value = categoryValue
+                val locationValue = p1 as String
+                if (locationValue.length <= 50) {
+                    state.value = locationValue
                 }
             }
             9 -> {

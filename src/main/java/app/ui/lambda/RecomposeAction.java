@@ -19,14 +19,14 @@ public final class RecomposeAction implements Function2 {
 
     public final boolean enabled;
 
-    public final Function1 content;
+    public final Function1 onSendMessage;
 
     public final int flags;
 
-    public RecomposeAction(boolean enabled, Function1 content, int flags, int kind) {
+    public RecomposeAction(boolean enabled, Function1 onSendMessage, int flags, int kind) {
         this.kind = kind;
         this.enabled = enabled;
-        this.content = content;
+        this.onSendMessage = onSendMessage;
         this.flags = flags;
     }
 
@@ -38,13 +38,13 @@ public final class RecomposeAction implements Function2 {
                 int changed = ((Integer) p2).intValue();
                 // The incoming changed is not consulted. The saved flags get bit 1 set through
                 // flags | 0x1 before updateChangedFlags, e.g. flags 0 becomes 1.
-                ChatScreenKt.MessageInput(enabled, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
+                ChatScreenKt.MessageInput(enabled, onSendMessage, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
-                ConversationDetailComponents.DirectMessageInput(enabled, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
+                ConversationDetailComponents.DirectMessageInput(enabled, onSendMessage, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
                 return Unit.INSTANCE;
             }
         }

@@ -8,22 +8,22 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class TitledComposableCall implements kotlin.jvm.functions.Function2 {
     public final String title;
-    public final String label;
-    public final int firstCount;
-    public final int secondCount;
-    public final boolean selected;
-    public final kotlin.jvm.functions.Function0 onFirst;
-    public final kotlin.jvm.functions.Function0 onSecond;
+    public final String subtitle;
+    public final int memberCount;
+    public final int onlineCount;
+    public final boolean showMemberCount;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int flags;
 
-    public TitledComposableCall(String title, String label, int firstCount, int secondCount, boolean selected, kotlin.jvm.functions.Function0 onFirst, kotlin.jvm.functions.Function0 onSecond, int flags) {
+    public TitledComposableCall(String title, String subtitle, int memberCount, int onlineCount, boolean showMemberCount, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onClick, int flags) {
         this.title = title;
-        this.label = label;
-        this.firstCount = firstCount;
-        this.secondCount = secondCount;
-        this.selected = selected;
-        this.onFirst = onFirst;
-        this.onSecond = onSecond;
+        this.subtitle = subtitle;
+        this.memberCount = memberCount;
+        this.onlineCount = onlineCount;
+        this.showMemberCount = showMemberCount;
+        this.onBack = onBack;
+        this.onClick = onClick;
         this.flags = flags;
     }
 
@@ -33,8 +33,7 @@ public final class TitledComposableCall implements kotlin.jvm.functions.Function
         ((Number) changedArg).intValue();
         // The incoming changed value is ignored. The stored flags get bit 0 set so the restarted
         // call runs instead of skipping.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ChatScreenKt.QQGroupTopBar(this.title, this.label, this.firstCount, this.secondCount, this.selected, this.onFirst, this.onSecond, composer, updateChangedFlags);
+        ChatScreenKt.QQGroupTopBar(this.title, this.subtitle, this.memberCount, this.onlineCount, this.showMemberCount, this.onBack, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return kotlin.Unit.INSTANCE;
     }
 }
