@@ -63,7 +63,7 @@ fun ConversationDetailScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     // Gates the input bar. A null or blank userId disables it, and so does a message from the user
     // that the partner has not answered yet.
-    val hasUnknownSender = uiState.hasUnknownSender(userId)
+    val canSend = uiState.canSendMessage(userId)
 
     // Reruns only when one of these three keys changes, and a changed key cancels the running load
     // first. A new token alone does not trigger a reload.
@@ -128,7 +128,7 @@ fun ConversationDetailScreen(
             },
             bottomBar = {
                 DirectMessageInput(
-                    enabled = hasUnknownSender,
+                    enabled = canSend,
                     onSend = { content ->
                         viewModel.sendMessage(
                             userId = userId,

@@ -9,13 +9,13 @@ internal fun ConversationLambda(
     chatViewModel: DirectMessageViewModel,
     userId: String?,
     token: String?,
-    draft: String
+    partnerId: String
 ) {
     // The send callback is recreated only when one of its captured values changes.
-    val onSend = remember(chatViewModel, userId, token, draft) {
-        { content: String -> chatViewModel.sendMessage(userId, draft, content) }
+    val onSend = remember(chatViewModel, userId, token, partnerId) {
+        { content: String -> chatViewModel.sendMessage(userId, partnerId, content) }
     }
-    // The input receives only isSending and the bound callback. The draft (the partner's id) and
-    // the user travel inside onSend; the token is only a key.
+    // The input receives only isSending and the bound callback. The partner's id and the user
+    // travel inside onSend; the token is only a key.
     DirectMessageInput(isSending, onSend)
 }
