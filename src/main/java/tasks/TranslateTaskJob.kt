@@ -41,7 +41,7 @@ class TranslateTaskJob(
     }
 }
 
-/** [text] in the [target] language (moved here from SearchTask kind 5). */
+/** [text] in the [target] language. */
 fun translateText(text: String, target: AppLanguage): Result<String> {
     // Exceptions are wrapped in Result.failure, not thrown.
     return try {

@@ -10,7 +10,7 @@ import java.io.File
 import java.nio.ByteBuffer
 
 /**
- * kind picks the conversion: 0 wraps bytes, 1 maps a Uri to a File, 2 takes WebAddress text, 3
+ * kind picks the conversion: 0 wraps bytes, 1 maps a Uri to a File, 2 takes an HttpUrl's text, 3
  * builds a resource URI from an id, 4 resolves a named resource URI, any other kind parses a
  * String. A value of the wrong type throws ClassCastException.
  */

@@ -8,19 +8,19 @@ import okhttp3.Request
 import java.io.IOException
 
 /**
- * Remote client for communicating with local proxy localServer
+ * Remote client for communicating with the local proxy server
  */
 object RemoteClient {
     private val client = OkHttpClient()
     private val jsonMediaType = "application/json; charset=utf-8".toMediaType()
 
     /**
-     * Send request to local proxy localServer
-     * @param localServer Local proxy localServer URL (e.g., "http://127.0.0.1:8080")
+     * Send request to the local proxy server
+     * @param url Local proxy server URL (e.g., "http://127.0.0.1:8080")
      * @param language Language setting for error messages
      * @return Result holding the response body as string
      */
-    suspend fun sendRequest(localServer: String, language: AppLanguage): Result<String> = withContext(
+    suspend fun sendRequest(url: String, language: AppLanguage): Result<String> = withContext(
             Dispatchers.IO
         ) {
             // Bad URLs, refused connections and the IOException below become a failed Result
@@ -28,7 +28,7 @@ object RemoteClient {
             runCatching {
                 // Build request
                 val request = Request.Builder()
-                    .url(localServer)
+                    .url(url)
                     .get()
                     .build()
 

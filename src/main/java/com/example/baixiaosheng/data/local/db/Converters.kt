@@ -2,7 +2,6 @@ package com.example.baixiaosheng.data.local.db
 
 import androidx.room.TypeConverter
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.StringFormat
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
@@ -18,17 +17,15 @@ class Converters {
   @TypeConverter
   fun fromStringList(value: List<String>): String {
     val serializer: KSerializer<List<String>> = ListSerializer(String.serializer())
-    val dec: StringFormat = json
-    return dec.encodeToString(serializer, value)
+    return json.encodeToString(serializer, value)
   }
 
   @TypeConverter
   fun toStringList(value: String): List<String> {
     val serializer: KSerializer<List<String>> = ListSerializer(String.serializer())
-    val dec: StringFormat = json
     // Inverse of fromStringList, so an empty list round-trips through "[]" and ["a","b"] through
     // ["a","b"].
-    return dec.decodeFromString(serializer, value)
+    return json.decodeFromString(serializer, value)
   }
 
   @TypeConverter

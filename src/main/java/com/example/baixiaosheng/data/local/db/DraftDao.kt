@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 
@@ -34,9 +35,9 @@ interface DraftDao {
     suspend fun updateDraft(entity: DraftEntity)
 
     /**
-     * Conflict strategy 1 is REPLACE. A row with the same primary key is removed and the new one
-     * inserted, so this both inserts and overwrites.
+     * A row with the same primary key is removed and the new one inserted, so this both inserts
+     * and overwrites.
      */
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun upsertDraft(entity: DraftEntity)
 }
