@@ -36,18 +36,19 @@ public final class AmountValidationAction implements Function0<Unit> {
     public final Object onSubmit;
 
     /**
-     * For kind 0, zeroError holds the scope, blankError the context, onSubmit the task and
-     * emptyError a state.
+     * For kind 0, amountState holds showTranslated, zeroError the scope, blankError the context,
+     * onSubmit the task, errorState isTranslating, valueState translatedTitle and emptyError
+     * translatedDescription.
      */
-    public AmountValidationAction(MutableState mutableState, CoroutineScope scope, Context context, Task task, MutableState errorState, MutableState valueState, MutableState emptyState) {
+    public AmountValidationAction(MutableState showTranslated, CoroutineScope scope, Context context, Task task, MutableState isTranslating, MutableState translatedTitle, MutableState translatedDescription) {
         this.kind = 0;
-        this.amountState = mutableState;
+        this.amountState = showTranslated;
         this.zeroError = scope;
         this.blankError = context;
         this.onSubmit = task;
-        this.errorState = errorState;
-        this.valueState = valueState;
-        this.emptyError = emptyState;
+        this.errorState = isTranslating;
+        this.valueState = translatedTitle;
+        this.emptyError = translatedDescription;
     }
 
     public AmountValidationAction(String emptyMessage, String zeroMessage, String blankMessage, Function2 submit, MutableState mutableState, MutableState errorState, MutableState valueState) {
@@ -67,16 +68,16 @@ public final class AmountValidationAction implements Function0<Unit> {
                 CoroutineScope scope = (CoroutineScope) zeroError;
                 Context context = (Context) blankError;
                 Task task = (Task) onSubmit;
-                MutableState errors = errorState;
-                MutableState values = valueState;
-                MutableState emptyState = (MutableState) emptyError;
-                MutableState toggleState = amountState;
+                MutableState isTranslating = errorState;
+                MutableState translatedTitle = valueState;
+                MutableState translatedDescription = (MutableState) emptyError;
+                MutableState showTranslated = amountState;
                 // Acts as a toggle. When the state is already on, switching it off is all that
                 // happens; otherwise a translation job starts in the stored scope.
-                if (((Boolean) toggleState.getValue()).booleanValue()) {
-                    toggleState.setValue(Boolean.FALSE);
+                if (((Boolean) showTranslated.getValue()).booleanValue()) {
+                    showTranslated.setValue(Boolean.FALSE);
                 } else {
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TranslateTaskJob(context, task, errors, values, emptyState, toggleState));
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TranslateTaskJob(context, task, isTranslating, translatedTitle, translatedDescription, showTranslated));
                 }
                 return Unit.INSTANCE;
             }
@@ -85,8 +86,7 @@ public final class AmountValidationAction implements Function0<Unit> {
                 String zeroMessage = (String) zeroError;
                 String blankMessage = (String) blankError;
                 Function2 submit = (Function2) onSubmit;
-                MutableState input = amountState;
-                String text = (String) input.getValue();
+                String text = (String) amountState.getValue();
                 Double amount = StringsKt.toDoubleOrNull(text);
                 MutableState errors = errorState;
                 // Checks run in order and stop at the first failure: unparseable or non-finite
@@ -104,7 +104,7 @@ public final class AmountValidationAction implements Function0<Unit> {
                     } else {
                         // Example: 12.349 becomes 1234 cents and is submitted as 12.34. The amount
                         // is known to be positive here, so rounding down truncates downward.
-                        submit.invoke(Double.valueOf(((double) cents) / 100.0d), (String) state.getValue());
+                        submit.invoke(Double.valueOf(cents / 100.0d), (String) state.getValue());
                     }
                 }
                 return Unit.INSTANCE;

@@ -18,26 +18,19 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
     public final Context context;
     public final InputFilterLambda onDateChosen;
 
-    public DatePickerListener(Calendar calendar, Context context, InputFilterLambda inputFilterLambda) {
+    public DatePickerListener(Calendar calendar, Context context, InputFilterLambda onDateChosen) {
         this.calendar = calendar;
         this.context = context;
-        this.onDateChosen = inputFilterLambda;
+        this.onDateChosen = onDateChosen;
     }
 
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        Calendar calendar = this.calendar;
-        // Fields 1, 2 and 5 are Calendar YEAR, MONTH and DAY_OF_MONTH. DatePicker and Calendar
-        // both count months from zero, so no adjustment is needed.
-        calendar.set(1, year);
-        calendar.set(2, month);
-        calendar.set(5, dayOfMonth);
-        final InputFilterLambda inputFilterLambda = onDateChosen;
-        TimePickerListener timePickerListener = new TimePickerListener(calendar, inputFilterLambda);
-        // The time dialog opens at the calendar's HOUR_OF_DAY (11) and MINUTE (12) on a 24-hour
-        // clock.
-        int hour = calendar.get(11);
-        int minute = calendar.get(12);
-        Context context = this.context;
-        new TimePickerDialog(context, timePickerListener, hour, minute, true).show();
+        // DatePicker and Calendar both count months from zero, so no adjustment is needed.
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        TimePickerListener timePickerListener = new TimePickerListener(calendar, onDateChosen);
+        // The time dialog opens at the calendar's hour and minute on a 24-hour clock.
+        new TimePickerDialog(context, timePickerListener, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true).show();
     }
 }

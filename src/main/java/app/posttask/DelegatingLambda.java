@@ -7,20 +7,20 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class DelegatingLambda implements kotlin.jvm.functions.Function2 {
 
-    public final String text1;
-    public final String text2;
+    public final String label;
+    public final String value;
     public final int changed;
 
     public final int kind;
 
     /**
-     * The argument order is changed, kind, then the two texts.
+     * The argument order is changed, kind, then the label and the value.
      */
-    public DelegatingLambda(int i, int kind, String text1, String text2) {
+    public DelegatingLambda(int changed, int kind, String label, String value) {
         this.kind = kind;
-        this.text1 = text1;
-        this.text2 = text2;
-        this.changed = i;
+        this.label = label;
+        this.value = value;
+        this.changed = changed;
     }
 
     @Override
@@ -29,10 +29,10 @@ public final class DelegatingLambda implements kotlin.jvm.functions.Function2 {
         // never read, and the low bit forces the restarted call to run.
         switch (this.kind) {
             default:
-                LegalScreensKt.InfoRow(text1, text2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                LegalScreensKt.InfoRow(label, value, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 0:
-                HomeScreenKt.SummaryMetric(text1, text2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                HomeScreenKt.SummaryMetric(label, value, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
         return kotlin.Unit.INSTANCE;

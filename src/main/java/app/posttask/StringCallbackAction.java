@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function1;
 public final class StringCallbackAction implements Function0 {
     public final String argument;
     public final Function1 callback;
-    public final int switching_field;
+    public final int kind;
 
-    public StringCallbackAction(int i, String str, Function1 callback) {
-        this.switching_field = i;
+    public StringCallbackAction(int kind, String argument, Function1 callback) {
+        this.kind = kind;
         this.callback = callback;
-        this.argument = str;
+        this.argument = argument;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 this.callback.invoke(this.argument);
                 return Unit.INSTANCE;

@@ -25,21 +25,18 @@ public final class TaskItemComposable implements kotlin.jvm.functions.Function2 
         this.flags = flags;
     }
 
-    public final Object invoke(Object obj, Object msg) {
-        int kind = this.kind;
+    public final Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;
-        ((Number) msg).intValue();
-        switch (kind) {
+        ((Number) changed).intValue();
+        switch (this.kind) {
             case 0: {
                 // The lowest bit forces the section to run instead of being skipped on this
                 // restart.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                TaskDetailScreenKt.TaskDetailsSection(task, title, composer, updateChangedFlags);
+                TaskDetailScreenKt.TaskDetailsSection(task, title, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             }
             default: {
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                TaskDetailScreenKt.TaskHeaderCard(task, title, composer, updateChangedFlags);
+                TaskDetailScreenKt.TaskHeaderCard(task, title, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             }
         }

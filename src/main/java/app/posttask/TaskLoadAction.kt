@@ -7,11 +7,9 @@ internal class TaskLoadAction(
     private val taskId: Long
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val viewModel = viewModel
-        val repository = viewModel.repository
         // Clears an earlier error so it does not linger during this load.
         viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = true, error = null)
-        repository.getTaskById(taskId).onSuccess { task ->
+        viewModel.repository.getTaskById(taskId).onSuccess { task ->
             viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = false, task = task)
         }.onFailure {
             // A failure without a message still sets a non-null fallback error.

@@ -13,9 +13,9 @@ public final class TextCallbackAction implements kotlin.jvm.functions.Function0 
     public final kotlin.jvm.functions.Function1 callback;
     public final String text;
 
-    public TextCallbackAction(int kind, String text, kotlin.jvm.functions.Function1 composeFunction1) {
+    public TextCallbackAction(int kind, String text, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
-        this.callback = composeFunction1;
+        this.callback = callback;
         this.text = text;
     }
 
