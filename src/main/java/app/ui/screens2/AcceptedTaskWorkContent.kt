@@ -35,7 +35,7 @@ fun AcceptedTaskWorkContent(
     taskId: Long,
     onWorkUploaded: () -> Unit,
     loading: MutableState<Boolean>,
-    certificateText: MutableState<String>,
+    proofText: MutableState<String>,
     submitting: MutableState<Boolean>,
     taskState: MutableState<Task?>,
     snackbarHostState: SnackbarHostState,
@@ -74,10 +74,8 @@ fun AcceptedTaskWorkContent(
                 colors = CardDefaults.cardColors(containerColor = Color.White),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
             ) {
-                // certificateText is passed on as proofState, so both names refer to one state
-                // object.
                 AcceptedTaskWorkCardContent(
-                    proofState = certificateText,
+                    proofState = proofText,
                     scope = scope,
                     userManager = userManager,
                     taskRepository = taskRepository,

@@ -20,11 +20,11 @@ import com.example.baixiaosheng.R
  * 渲染 LegalCard 卡片中的内容块：标题与正文。
  */
 @Composable
-fun LegalDocumentContent(texts: LegalSection) {
+fun LegalDocumentContent(section: LegalSection) {
     // Title and body share one card, so they sit together as a single block.
     LegalCard {
         Text(
-            text = stringResource(texts.title),
+            text = stringResource(section.title),
             style = MaterialTheme.typography.titleMedium,
             color = MaterialTheme.colorScheme.onSurface,
             fontWeight = FontWeight.SemiBold
@@ -32,7 +32,7 @@ fun LegalDocumentContent(texts: LegalSection) {
         // Keeps an 8dp gap between the title and the body text.
         Spacer(modifier = Modifier.height(8.dp))
         Text(
-            text = stringResource(texts.body),
+            text = stringResource(section.body),
             style = MaterialTheme.typography.bodyMedium,
             color = MaterialTheme.colorScheme.onSurfaceVariant
         )
@@ -49,10 +49,10 @@ fun LegalDocumentTitle(title: String) {
     )
 }
 
-/** A button under the sections that opens the full document at [footerText], a URL, in the browser. */
+/** A button under the sections that opens the full document at [url] in the browser. */
 @Composable
-fun LegalDocumentFooter(context: Context, footerText: String) {
-    OutlinedButton(onClick = { openLink(context, footerText) }, modifier = Modifier.fillMaxWidth()) {
+fun LegalDocumentFooter(context: Context, url: String) {
+    OutlinedButton(onClick = { openLink(context, url) }, modifier = Modifier.fillMaxWidth()) {
         Text(stringResource(R.string.legal_view_online))
     }
 }

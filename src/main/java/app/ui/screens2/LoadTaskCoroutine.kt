@@ -18,8 +18,7 @@ suspend fun LoadTaskCoroutine(
     result.getOrNull()?.let { taskState.value = it }
     val e = result.exceptionOrNull()
     if (e != null) {
-        val s = e.message ?: "加载失败，请稍后重试"
-        snackbarHost.showSnackbar(s)
+        snackbarHost.showSnackbar(e.message ?: "加载失败，请稍后重试")
     }
     // showSnackbar suspends until dismissed, so after a failure loading stays true until then.
     loading.value = false

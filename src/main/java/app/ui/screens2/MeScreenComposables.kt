@@ -241,7 +241,7 @@ fun MeEntryRow(item: EntryRowData) {
             color = Color(0xFFF8FBFF),
         ) {
             Icon(
-                painter = painterResource(id = item.iconRes.toInt()),
+                painter = painterResource(id = item.iconRes),
                 contentDescription = item.title,
                 modifier = Modifier.padding(8.dp).size(20.dp),
                 tint = Color(0xFF2563EB),
@@ -356,7 +356,7 @@ fun MeScreen(
             if (isLoggedIn) {
                 ProfileHeroCard(
                     name = nickname?.takeIf { it.isNotBlank() } ?: username?.takeIf { it.isNotBlank() } ?: fallbackName,
-                    id = publicId?.toString()?.takeIf { it.isNotBlank() } ?: userId?.toString()?.takeIf { it.isNotBlank() } ?: fallbackId,
+                    id = publicId?.takeIf { it.isNotBlank() } ?: userId?.takeIf { it.isNotBlank() } ?: fallbackId,
                     onClick = onProfileClick,
                 )
             } else {

@@ -470,7 +470,7 @@ fun AcceptedTaskWorkScreen(
             onWorkUploaded = { pickProofImage.launch("image/*") },
             loading = isLoading,
             taskState = task,
-            certificateText = proofContent,
+            proofText = proofContent,
             submitting = isSubmitting,
             snackbarHostState = snackbarHostState
         )

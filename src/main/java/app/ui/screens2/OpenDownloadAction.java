@@ -39,15 +39,13 @@ public final class OpenDownloadAction implements Function0 {
          }
 
          if (downloadUrl != null) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(downloadUrl));
-            this.context.startActivity(intent);
+            this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
          }
       }
 
       // A forced update leaves the dialog showing, so this action cannot dismiss it.
       if (!this.forceUpdate) {
-         Boolean hidden = Boolean.FALSE;
-         this.dialogState.setValue(hidden);
+         this.dialogState.setValue(Boolean.FALSE);
       }
 
       return Unit.INSTANCE;

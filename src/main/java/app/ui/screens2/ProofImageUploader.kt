@@ -13,7 +13,7 @@ suspend fun ProofImageUploader(
     coroutineScope: CoroutineScope,
     userManager: UserManager,
     snackbarHostState: SnackbarHostState,
-    loadingState: MutableState<Boolean>,
+    submittingState: MutableState<Boolean>,
     context: Context,
     imageUri: Uri,
     taskRepository: TaskRepository,
@@ -26,7 +26,7 @@ suspend fun ProofImageUploader(
         snackbarHostState.showSnackbar("请先登录后上传凭证")
         return
     }
-    loadingState.value = true
+    submittingState.value = true
     // Reading the image and uploading it both report their failures through the result
     val result = try {
         // A null stream becomes a failure; use closes the stream even if reading throws.
@@ -53,5 +53,5 @@ suspend fun ProofImageUploader(
             snackbarHostState.showSnackbar(error.message ?: "上传失败，请稍后重试")
         }
     // Cleared only after the snackbar is dismissed, since showSnackbar suspends until then.
-    loadingState.value = false
+    submittingState.value = false
 }

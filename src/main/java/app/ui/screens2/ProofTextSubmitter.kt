@@ -12,7 +12,7 @@ suspend fun ProofTextSubmitter(
     taskRepository: TaskRepository,
     taskId: Long,
     proofNote: String,
-    loadingState: MutableState<Boolean>,
+    submittingState: MutableState<Boolean>,
     submittedTaskState: MutableState<Task?>,
     proofTextState: MutableState<String>
 ) {
@@ -22,7 +22,7 @@ suspend fun ProofTextSubmitter(
         snackbarHostState.showSnackbar("请先登录后上传凭证")
         return
     }
-    loadingState.value = true
+    submittingState.value = true
     val result = taskRepository.submitTaskProofText(taskId, userToken, proofNote)
     result.onSuccess {
         submittedTaskState.value = it
@@ -33,5 +33,5 @@ suspend fun ProofTextSubmitter(
         snackbarHostState.showSnackbar(error.message ?: "提交失败，请稍后重试")
     }
     // showSnackbar suspends until dismissed, so loading stays on during the message.
-    loadingState.value = false
+    submittingState.value = false
 }

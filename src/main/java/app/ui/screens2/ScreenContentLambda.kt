@@ -66,21 +66,20 @@ internal class ScreenContentLambda private constructor(
     ) : this(1, subject, onSubjectChange, submitting, content, onContentChange, onSubmit)
 
     /**
-     * Only kind 0 reads p0, as the scaffold's PaddingValues; kind 1 ignores it. Always returns
+     * Only kind 0 reads padding, as the scaffold's PaddingValues; kind 1 ignores it. Always returns
      * Unit.
      */
     @Composable
-    fun invoke(p0: Any?): Any? {
+    fun invoke(padding: Any?): Any? {
         // These unchecked casts hold only because the private primary constructor limits slot
         // layouts to the two constructors above.
         if (kind == 0) {
-            val innerPadding = p0 as PaddingValues
-            val callback = callback as Function1<TaskItem, Unit>
-            val title = title
-            val data = data as List<TaskItem>
-            val loading = loading
-            val extra = extra as List<TaskFilter>
-            val state = state as MutableIntState
+            val innerPadding = padding as PaddingValues
+            val onTaskClick = callback as Function1<TaskItem, Unit>
+            val errorMessage = title
+            val tasks = data as List<TaskItem>
+            val filters = extra as List<TaskFilter>
+            val selectedTab = state as MutableIntState
             Column(
                 modifier = Modifier.fillMaxSize().padding(innerPadding),
                 verticalArrangement = Arrangement.Top,
@@ -89,11 +88,11 @@ internal class ScreenContentLambda private constructor(
                 // The tab row stays above all three branches below. selectedTabIndex reads the
                 // shared MutableIntState, so a tab change recomposes this screen.
                 ScrollableTabRow(
-                    selectedTabIndex = state.intValue,
+                    selectedTabIndex = selectedTab.intValue,
                     edgePadding = 16.dp,
                     tabs = {
-                        extra.forEachIndexed { i, filter ->
-                            Tab(selected = i == state.intValue, onClick = { state.intValue = i }, text = { Text(filter.label) })
+                        filters.forEachIndexed { i, filter ->
+                            Tab(selected = i == selectedTab.intValue, onClick = { selectedTab.intValue = i }, text = { Text(filter.label) })
                         }
                     }
                 )
@@ -109,13 +108,13 @@ internal class ScreenContentLambda private constructor(
                             CircularProgressIndicator()
                         }
                     }
-                    title != null -> {
+                    errorMessage != null -> {
                         Box(
                             modifier = Modifier.fillMaxSize().padding(24.dp),
                             contentAlignment = Alignment.Center
                         ){
                             Text(
-                                text = title,
+                                text = errorMessage,
                                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                                 style = MaterialTheme.typography.titleMedium
                             )
@@ -127,7 +126,7 @@ internal class ScreenContentLambda private constructor(
                             contentPadding = PaddingValues(16.dp),
                             verticalArrangement = Arrangement.spacedBy(12.dp),
                         ) {
-                            items(data, key = { it.id }) { item -> TaskFlowCard(item) { callback(item) } }
+                            items(tasks, key = { it.id }) { item -> TaskFlowCard(item) { onTaskClick(item) } }
                         }
                     }
                 }
@@ -135,10 +134,9 @@ internal class ScreenContentLambda private constructor(
             return Unit
         } else {
             val subject = title as String
-            val callback = callback as Function1<String, Unit>
-            val loading = loading
-            val data = data as String
-            val extra = extra as Function1<String, Unit>
+            val onSubjectChange = callback as Function1<String, Unit>
+            val content = data as String
+            val onContentChange = extra as Function1<String, Unit>
             val onSubmit = state as Function0<Unit>
             Column(
                 modifier = Modifier.padding(16.dp),
@@ -153,15 +151,15 @@ internal class ScreenContentLambda private constructor(
                 )
                 OutlinedTextField(
                     value = subject,
-                    onValueChange = callback,
+                    onValueChange = onSubjectChange,
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text(text = stringResource(id = R.string.support_ticket_subject)) },
                     singleLine = true
                 )
                 // Fixed at 112dp (100 + 12) tall instead of growing with its text.
                 OutlinedTextField(
-                    value = data,
-                    onValueChange = extra,
+                    value = content,
+                    onValueChange = onContentChange,
                     modifier = Modifier.fillMaxWidth().height(100.dp + 12.dp),
                     label = { Text(text = stringResource(id = R.string.support_ticket_content)) }
                 )

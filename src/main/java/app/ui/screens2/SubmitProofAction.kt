@@ -9,7 +9,7 @@ import com.example.baixiaosheng.data.repository.TaskRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// Reference to submitTextProof: blank text only shows a snackbar, otherwise the text is submitted.
+// Blank text only shows a snackbar, otherwise the text is submitted.
 internal class SubmitProofAction(
     private val scope: CoroutineScope,
     private val textState: MutableState<String>,
@@ -17,8 +17,8 @@ internal class SubmitProofAction(
     private val userManager: UserManager,
     private val taskRepository: TaskRepository,
     private val taskId: Long,
-    private val pending: MutableState<Boolean>,
-    private val result: MutableState<Task?>
+    private val submitting: MutableState<Boolean>,
+    private val taskState: MutableState<Task?>
 ) : () -> Unit {
 
     /**
@@ -26,10 +26,9 @@ internal class SubmitProofAction(
      * reaches the repository and only shows the snackbar with argument 1.
      */
     override fun invoke() {
-        val s = textState.value.trim().toString()
-        val isBlankText = s.isBlank()
-        if (isBlankText) scope.launch { ShowLoginRequiredSnackbar(snackbarHost, 1) } else {
-            scope.launch { ProofTextSubmitter(userManager, snackbarHost, taskRepository, taskId, s, pending, result, textState) }
+        val proofText = textState.value.trim()
+        if (proofText.isBlank()) scope.launch { ShowLoginRequiredSnackbar(snackbarHost, 1) } else {
+            scope.launch { ProofTextSubmitter(userManager, snackbarHost, taskRepository, taskId, proofText, submitting, taskState, textState) }
         }
     }
 }
