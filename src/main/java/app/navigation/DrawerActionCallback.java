@@ -18,27 +18,24 @@ public final class DrawerActionCallback implements Function0 {
     public final CoroutineScope scope;
     public final DrawerState drawerState;
 
-    public DrawerActionCallback(CoroutineScope launchScope, DrawerState drawerState, int i) {
-        this.index = i;
-        this.scope = launchScope;
+    public DrawerActionCallback(CoroutineScope scope, DrawerState drawerState, int index) {
+        this.index = index;
+        this.scope = scope;
         this.drawerState = drawerState;
     }
 
     @Override
     public final Object invoke() {
-        Unit unitvalue = Unit.INSTANCE;
-        CoroutineScope coroutinescope = this.scope;
-        DrawerState drawerState = this.drawerState;
         switch (this.index) {
             case 0:
-                BuildersKt.launch(coroutinescope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DrawerCoroutineKt.DrawerCoroutine(s, 1, drawerState, c));
-                return unitvalue;
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DrawerCoroutineKt.DrawerCoroutine(s, 1, drawerState, c));
+                return Unit.INSTANCE;
             case 1:
-                BuildersKt.launch(coroutinescope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DrawerCoroutineKt.DrawerCoroutine(s, 2, drawerState, c));
-                return unitvalue;
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DrawerCoroutineKt.DrawerCoroutine(s, 2, drawerState, c));
+                return Unit.INSTANCE;
             default:
-                BuildersKt.launch(coroutinescope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DrawerCoroutineKt.DrawerCoroutine(s, 0, drawerState, c));
-                return unitvalue;
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DrawerCoroutineKt.DrawerCoroutine(s, 0, drawerState, c));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -13,32 +13,29 @@ public final class ItemClickAction implements Function0 {
     public final Function1 onClick;
     public final IntrinsicsHelper item;
 
-    public ItemClickAction(Function1 composeFunction1, IntrinsicsHelper intrinsicsHelper, int i) {
-        this.index = i;
-        this.onClick = composeFunction1;
-        this.item = intrinsicsHelper;
+    public ItemClickAction(Function1 onClick, IntrinsicsHelper item, int index) {
+        this.index = index;
+        this.onClick = onClick;
+        this.item = item;
     }
 
     @Override
     public final Object invoke() {
-        Unit unitvalue = Unit.INSTANCE;
-        Function1 composeFunction1 = this.onClick;
-        IntrinsicsHelper intrinsicsHelper = this.item;
         // All branches behave the same, so any index, even one outside 0 to 2, invokes onClick
         // with the item and returns Unit.
         switch (this.index) {
             case 0:
-                composeFunction1.invoke(intrinsicsHelper);
-                return unitvalue;
+                onClick.invoke(item);
+                return Unit.INSTANCE;
             case 1:
-                composeFunction1.invoke(intrinsicsHelper);
-                return unitvalue;
+                onClick.invoke(item);
+                return Unit.INSTANCE;
             case 2:
-                composeFunction1.invoke(intrinsicsHelper);
-                return unitvalue;
+                onClick.invoke(item);
+                return Unit.INSTANCE;
             default:
-                composeFunction1.invoke(intrinsicsHelper);
-                return unitvalue;
+                onClick.invoke(item);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -13,20 +13,19 @@ internal class ConversationConnector(
 ) {
     internal operator fun invoke() {
         val webSocketClient = chatViewModel.webSocketClient
-        val partner = partnerId
-        val connectionKey = "$conversationId:$partner"
+        val connectionKey = "$conversationId:$partnerId"
         // The key pairs conversation and partner, so recomposing with the same pair neither
         // reloads nor reconnects. It is stored before the blank check, so a blank id is not
         // retried until the key changes.
         if (chatViewModel.connectionKey == connectionKey) return
         chatViewModel.connectionKey = connectionKey
-        chatViewModel._uiState.update { it.copy(partnerId = partner) }
+        chatViewModel._uiState.update { it.copy(partnerId = partnerId) }
         if (conversationId.isNullOrBlank()) {
             chatViewModel._uiState.update { it.copy(toastMessage = "请先登录") }
             return
         }
         chatViewModel.viewModelScope.launch {
-            chatViewModel.loadMessages(conversationId, partner)
+            chatViewModel.loadMessages(conversationId, partnerId)
         }
         // With a null or blank token, history loads once but no socket or live collection starts.
         val accessToken = token?.removePrefix("Bearer ")?.trim().orEmpty()
@@ -36,7 +35,7 @@ internal class ConversationConnector(
             // Cancel the previous collector first so only one job collects messages for a partner.
             chatViewModel.partnerJob?.cancel()
             chatViewModel.partnerJob = chatViewModel.viewModelScope.launch {
-                chatViewModel.collectMessages(partner)
+                chatViewModel.collectMessages(partnerId)
             }
         }
     }

@@ -26,13 +26,11 @@ public final class MemberClickAction implements Function0 {
     public final Object invoke() {
         switch (variant) {
             case 0: {
-                String userId = member.getUserId();
-                onClick.invoke(userId);
+                onClick.invoke(member.getUserId());
                 return Unit.INSTANCE;
             }
             default: {
-                String userId = member.getUserId();
-                onClick.invoke(userId);
+                onClick.invoke(member.getUserId());
                 return Unit.INSTANCE;
             }
         }
