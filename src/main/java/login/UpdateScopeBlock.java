@@ -5,7 +5,7 @@ import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import common.UnitValue;
+import kotlin.Unit;
 import functions.Function2;
 import layout.ContentLayout;
 
@@ -50,21 +50,21 @@ public final class UpdateScopeBlock implements Function2 {
                 // The int passed in by the runtime is ignored here. Setting the lowest bit of the
                 // saved flags forces the composable to run again instead of skipping.
                 LoginScreenKt.showAuthHeader(argument, this.flag, paramComposer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String argument = (String) this.argument;
                 Composer paramComposer2 = (Composer) paramComposer;
                 ((Integer) param2).intValue();
                 LoginScreenKt.showAuthFeedbackBanner(argument, this.flag, paramComposer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Function2 argument = (Function2) this.argument;
                 Composer paramComposer2 = (Composer) paramComposer;
                 ((Integer) param2).getClass();
                 ContentLayout.content(this.flag, argument, paramComposer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 TextFieldSelectionManager argument = (TextFieldSelectionManager) this.argument;

@@ -1,30 +1,30 @@
 package app.navigation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.navigation.NavDestination;
 
 import functions.Callback;
-import functions.ComposeFunction1;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import state.NavigationState;
 
 /**
  * Restart lambda that calls the same content function again, with the same arguments, when the
  * composer recomposes this scope.
  */
-public final class NavigationContentWrapper implements ComposeFunction2 {
+public final class NavigationContentWrapper implements Function2 {
     public final int index;
     public final NavDestination destination;
     public final NavigationState navigationState;
-    public final ComposeFunction1 onNavigate;
+    public final Function1 onNavigate;
     public final Callback onBack;
     public final Callback onMenu;
     public final int changedFlags;
 
-    public NavigationContentWrapper(NavDestination navDestination, NavigationState navigationState, ComposeFunction1 composeFunction1, Callback callback, Callback callback2, int i, int i2) {
+    public NavigationContentWrapper(NavDestination navDestination, NavigationState navigationState, Function1 composeFunction1, Callback callback, Callback callback2, int i, int i2) {
         this.index = i2;
         this.destination = navDestination;
         this.navigationState = navigationState;
@@ -41,10 +41,10 @@ public final class NavigationContentWrapper implements ComposeFunction2 {
         // Setting bit 0 forces the callee to recompose instead of skipping on this restart. For
         // example, saved flags 6 become 7.
         int i = this.changedFlags | 1;
-        UnitValue unitvalue = UnitValue.INSTANCE;
+        Unit unitvalue = Unit.INSTANCE;
         NavDestination navDestination = this.destination;
         NavigationState bottomNavigationState = this.navigationState;
-        ComposeFunction1 onNavigateToDestination = this.onNavigate;
+        Function1 onNavigateToDestination = this.onNavigate;
         Callback callback = this.onBack;
         Callback callback2 = this.onMenu;
         // Index 0 restarts NavigationContent. Every other value restarts DrawerNavigationContent,

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import androidx.compose.material3.DrawerState;
 import androidx.compose.runtime.Composer;
@@ -9,23 +9,23 @@ import androidx.navigation.NavDestination;
 
 import coroutines.LaunchScope;
 import functions.Callback;
-import functions.ComposeFunction1;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import state.NavigationState;
 
 /**
  * Composable body that draws NavigationContent for the current destination. It passes in a
  * remembered callback that launches a drawer coroutine in scope.
  */
-public final class ReplyNavigationLambda implements ComposeFunction2 {
+public final class ReplyNavigationLambda implements Function2 {
     public final NavDestination destination;
     public final NavigationState navigationState;
-    public final ComposeFunction1 onNavigate;
+    public final Function1 onNavigate;
     public final Callback onBack;
     public final LaunchScope scope;
     public final DrawerState drawerState;
 
-    public ReplyNavigationLambda(NavDestination navDestination, NavigationState navigationState, ComposeFunction1 composeFunction1, Callback callback, LaunchScope launchScope, DrawerState drawerState) {
+    public ReplyNavigationLambda(NavDestination navDestination, NavigationState navigationState, Function1 composeFunction1, Callback callback, LaunchScope launchScope, DrawerState drawerState) {
         this.destination = navDestination;
         this.navigationState = navigationState;
         this.onNavigate = composeFunction1;
@@ -60,18 +60,18 @@ public final class ReplyNavigationLambda implements ComposeFunction2 {
             Callback callback = (Callback) rememberedValue;
             NavDestination navDestination = this.destination;
             NavigationState bottomNavigationState = this.navigationState;
-            ComposeFunction1 onNavigateToDestination = this.onNavigate;
+            Function1 onNavigateToDestination = this.onNavigate;
             Callback callback2 = this.onBack;
             // The trailing 0 passes no change flags, so NavigationContent compares its arguments
             // itself.
             NavigationComponents.NavigationContent(navDestination, bottomNavigationState, onNavigateToDestination, callback2, callback, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

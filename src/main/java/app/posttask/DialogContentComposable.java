@@ -22,13 +22,13 @@ import androidx.compose.ui.unit.Dp;
 import app.ui.lambda.TextLambda;
 import app.wallet.WalletComposables;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Two dialog bodies share this class. In kind 1, loadingState holds the field text and
  * translateState holds the error message or null.
  */
-public final class DialogContentComposable implements functions.ComposeFunction2 {
+public final class DialogContentComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final MutableState loadingState;
     public final MutableState translateState;
@@ -141,13 +141,13 @@ public final class DialogContentComposable implements functions.ComposeFunction2
                         onValueChange = new ValueChangeHandler(loadingState, mutableState, 1);
                         composer.updateRememberedValue(onValueChange);
                     }
-                    OutlinedTextFieldKt.OutlinedTextField(value, (functions.ComposeFunction1) onValueChange, null, false, false, null, WalletComposables.lambdaWithdrawCancel, null, null, null, WalletComposables.lambdaWithdrawConfirm, null, supportingText, isError, null, keyboardOptions, null, true, 0, 0, null, null, null, composer, 1572912, 12779526, 0, 8211388);
+                    OutlinedTextFieldKt.OutlinedTextField(value, (kotlin.jvm.functions.Function1) onValueChange, null, false, false, null, WalletComposables.lambdaWithdrawCancel, null, null, null, WalletComposables.lambdaWithdrawConfirm, null, supportingText, isError, null, keyboardOptions, null, true, 0, 0, null, null, null, composer, 1572912, 12779526, 0, 8211388);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,24 +4,24 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Restart entry for the text field: re-runs cleanTextField with the captured arguments and flags.
  */
-public final class InputFieldComposable implements functions.ComposeFunction2 {
+public final class InputFieldComposable implements kotlin.jvm.functions.Function2 {
     public final int changedFlags;
     public final boolean enabled;
     public final String hint;
     public final String label;
-    public final functions.ComposeFunction1 onValueChange;
+    public final kotlin.jvm.functions.Function1 onValueChange;
     public final Modifier modifier;
     public final float width;
     public final String suffix;
     public final String value;
     public final int defaultFlags;
 
-    public InputFieldComposable(String value, functions.ComposeFunction1 onValueChange, String label, String hint, Modifier modifier, boolean enabled, float width, String suffix, int changedFlags, int defaultFlags) {
+    public InputFieldComposable(String value, kotlin.jvm.functions.Function1 onValueChange, String label, String hint, Modifier modifier, boolean enabled, float width, String suffix, int changedFlags, int defaultFlags) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.label = label;
@@ -42,6 +42,6 @@ public final class InputFieldComposable implements functions.ComposeFunction2 {
         // on restart.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         PostTaskComposables.cleanTextField(value, onValueChange, label, hint, modifier, enabled, width, suffix, (Composer) obj, updateChangedFlags, defaultFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import com.example.baixiaosheng.data.Task;
 
 import concurrent.WorkScope;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import routes.NavigationHandler;
 
@@ -32,7 +32,7 @@ import routes.NavigationHandler;
  * kind 1, context holds the route, task the destination, title a one-argument function, onBack the
  * navigation handler, and onNavigate a three-argument function.
  */
-public final class ScreenScaffoldComposable implements functions.ComposeFunction2 {
+public final class ScreenScaffoldComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public final Object context;
@@ -62,7 +62,7 @@ public final class ScreenScaffoldComposable implements functions.ComposeFunction
     }
 
     public ScreenScaffoldComposable(String str, NavDestination navDestination,
-                                    functions.ComposeFunction1 composeFunction1, NavigationHandler navigationHandler, functions.Callback callback, WorkScope scope, DrawerState drawerState, functions.ComposeFunction3 composeFunction3) {
+                                    kotlin.jvm.functions.Function1 composeFunction1, NavigationHandler navigationHandler, functions.Callback callback, WorkScope scope, DrawerState drawerState, kotlin.jvm.functions.Function3 composeFunction3) {
         this.kind = 1;
         this.context = str;
         this.task = navDestination;
@@ -126,15 +126,15 @@ public final class ScreenScaffoldComposable implements functions.ComposeFunction
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 String route = (String) this.context;
                 NavDestination destination = (NavDestination) this.task;
-                functions.ComposeFunction1 title = (functions.ComposeFunction1) this.title;
+                kotlin.jvm.functions.Function1 title = (kotlin.jvm.functions.Function1) this.title;
                 NavigationHandler onBack = (NavigationHandler) this.onBack;
                 DrawerState drawerState = (DrawerState) this.drawerState;
-                functions.ComposeFunction3 onNavigate = (functions.ComposeFunction3) this.onNavigate;
+                kotlin.jvm.functions.Function3 onNavigate = (kotlin.jvm.functions.Function3) this.onNavigate;
                 Composer composer = (Composer) obj;
                 int flags = ((Number) msg).intValue();
 
@@ -157,7 +157,7 @@ public final class ScreenScaffoldComposable implements functions.ComposeFunction
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

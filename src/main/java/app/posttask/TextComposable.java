@@ -5,13 +5,13 @@ import app.ui.screens2.SupportCenterScreenKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Restart lambda for single-text composables. Kind 0 is contact info, kind 1 the status chip, and
  * anything else the support-center status pill.
  */
-public final class TextComposable implements functions.ComposeFunction2 {
+public final class TextComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int flags;
     public final String text;
@@ -29,19 +29,19 @@ public final class TextComposable implements functions.ComposeFunction2 {
                 ((Number) msg).intValue();
                 // OR-ing in 1 marks a forced re-run, so the section body is not skipped.
                 TaskDetailScreenKt.ContactInfoSection(text, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Number) msg).intValue();
                 TaskDetailScreenKt.StatusChip(text, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) msg).intValue();
                 SupportCenterScreenKt.statusPill(text, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

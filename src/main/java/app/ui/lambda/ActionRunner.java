@@ -19,8 +19,8 @@ import com.example.baixiaosheng.ui.chatrooms.model.ChatRoomCategory;
 import java.io.IOException;
 
 import callbacks.Callback;
-import callbacks.ComposeFunction1;
-import core.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import http2.FrameConnection;
 import http2.FrameReader;
 import http2.Http2ErrorCode;
@@ -47,12 +47,12 @@ public final class ActionRunner implements Callback {
     public final Object invoke() {
         try {
             int variant = kind;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             Object targetValue = target;
             Object argumentValue = argument;
             switch (variant) {
                 case 0: {
-                    ComposeFunction1 callback = (ComposeFunction1) targetValue;
+                    Function1 callback = (Function1) targetValue;
                     Message message = (Message) argumentValue;
                     // getSender must return non-null or this throws NullPointerException.
                     String senderId = message.getSender().getId();
@@ -60,13 +60,13 @@ public final class ActionRunner implements Callback {
                     return unit;
                 }
                 case 1: {
-                    ComposeFunction1 callback = (ComposeFunction1) targetValue;
+                    Function1 callback = (Function1) targetValue;
                     ChatRoomCategory category = (ChatRoomCategory) argumentValue;
                     callback.invoke(category);
                     return unit;
                 }
                 case 2: {
-                    ComposeFunction1 callback = (ComposeFunction1) targetValue;
+                    Function1 callback = (Function1) targetValue;
                     ChatRoom chatRoom = (ChatRoom) argumentValue;
                     String id = chatRoom.getId();
                     callback.invoke(id);
@@ -80,7 +80,7 @@ public final class ActionRunner implements Callback {
                     return unit;
                 }
                 case 4: {
-                    ComposeFunction1 callback = (ComposeFunction1) targetValue;
+                    Function1 callback = (Function1) targetValue;
                     Task task = (Task) argumentValue;
                     String taskId = task.getId();
                     callback.invoke(taskId);
@@ -94,7 +94,7 @@ public final class ActionRunner implements Callback {
                     return unit;
                 }
                 case 6: {
-                    ComposeFunction1 callback = (ComposeFunction1) targetValue;
+                    Function1 callback = (Function1) targetValue;
                     LocalTask localTask = (LocalTask) argumentValue;
                     callback.invoke(localTask.id);
                     return unit;
@@ -109,7 +109,7 @@ public final class ActionRunner implements Callback {
                     return unit;
                 }
                 case 8: {
-                    ComposeFunction1 callback = (ComposeFunction1) targetValue;
+                    Function1 callback = (Function1) targetValue;
                     DraftEntity draft = (DraftEntity) argumentValue;
                     long draftId = draft.getDraftId();
                     callback.invoke(draftId);

@@ -2,9 +2,9 @@ package app.ui.lambda;
 
 import app.actions.ItemKeyFactory;
 import async.Resumable;
-import callbacks.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 import connection.TaskItem;
-import core.UnitValue;
+import kotlin.Unit;
 import http.HttpCall;
 import http.HttpResponse;
 import http.ResponseCallback;
@@ -17,7 +17,7 @@ import java.util.List;
  * Serves two roles picked by kind and the interface in use. As a list key lambda, continuation
  * holds the list. As an HTTP callback, it holds a Resumable and function holds a TaskItem.
  */
-public final class CallCallback implements ComposeFunction1, ResponseCallback {
+public final class CallCallback implements Function1, ResponseCallback {
 
     public final int kind;
 
@@ -99,7 +99,7 @@ public final class CallCallback implements ComposeFunction1, ResponseCallback {
                     task.cancel();
                 } catch (Throwable t) {
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 int index = ((Number) p1).intValue();

@@ -11,10 +11,10 @@ import androidx.compose.ui.unit.Dp;
 
 import com.example.baixiaosheng.data.network.ChatRoomMemberDto;
 
-import callbacks.ComposeFunction2;
-import core.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class GroupRoleLabel implements ComposeFunction2 {
+public final class GroupRoleLabel implements Function2 {
 
     public final ChatRoomMemberDto member;
 
@@ -44,6 +44,6 @@ public final class GroupRoleLabel implements ComposeFunction2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

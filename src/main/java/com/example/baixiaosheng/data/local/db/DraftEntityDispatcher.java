@@ -2,10 +2,10 @@ package com.example.baixiaosheng.data.local.db;
 
 import sqlite.SQLiteConnection;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /* Runs the DAO operation selected by kind for one entity on the given connection. */
-public final class DraftEntityDispatcher implements ComposeFunction1 {
+public final class DraftEntityDispatcher implements Function1 {
     public final DraftDao_Impl dao;
     public final DraftEntity entity;
     /**

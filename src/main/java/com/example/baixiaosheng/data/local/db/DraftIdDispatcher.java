@@ -2,10 +2,10 @@ package com.example.baixiaosheng.data.local.db;
 
 import sqlite.SQLiteConnection;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /* Runs the DAO query selected by kind for one string key on the given connection. */
-public final class DraftIdDispatcher implements ComposeFunction1 {
+public final class DraftIdDispatcher implements Function1 {
     public final String draftId;
     public final DraftDao_Impl dao;
     public final int kind;
