@@ -52,14 +52,12 @@ import com.example.baixiaosheng.data.UserManager
 import com.example.baixiaosheng.data.network.AuthResponse
 import com.example.baixiaosheng.data.network.ClientDeviceInfo
 import com.example.baixiaosheng.data.network.LoginRequest
-import com.example.baixiaosheng.data.network.AuthApi.Companion as NetworkClient
+import com.example.baixiaosheng.data.network.AuthApi
 import com.example.baixiaosheng.data.network.PasswordResetRequest
 import com.example.baixiaosheng.data.network.RegisterRequest
 import com.example.baixiaosheng.data.network.SmsCodeLoginRequest
 import com.example.baixiaosheng.data.network.SendRegisterSmsCodeRequest
 import com.example.baixiaosheng.data.network.SendRegisterSmsCodeResponse
-import com.example.baixiaosheng.data.network.SendRegisterSmsCodeRequest as SendSmsCodeRequest
-import com.example.baixiaosheng.data.network.SendRegisterSmsCodeResponse as SendSmsCodeResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -246,7 +244,7 @@ private fun LoginContent(
                                 // Both register and reset request their code through the
                                 // register-code endpoint, without device info.
                                 val response: Response<SendRegisterSmsCodeResponse> =
-                                    NetworkClient.instance.sendRegisterSmsCode(
+                                    AuthApi.instance.sendRegisterSmsCode(
                                         SendRegisterSmsCodeRequest(phone = phone)
                                     )
                                 if (response.isSuccessful) {
@@ -352,7 +350,7 @@ private fun LoginContent(
                                 // is built inside the coroutine because buildClientDeviceInfo
                                 // suspends.
                                 val response: Response<*> = if (isRegisterMode) {
-                                    NetworkClient.instance.register(
+                                    AuthApi.instance.register(
                                         RegisterRequest(
                                             username = nicknameState.value.trim(),
                                             phone = phoneState.value.trim(),
@@ -367,7 +365,7 @@ private fun LoginContent(
                                         )
                                     )
                                 } else {
-                                    NetworkClient.instance.resetPassword(
+                                    AuthApi.instance.resetPassword(
                                         PasswordResetRequest(
                                             phone = phoneState.value.trim(),
                                             newPassword = passwordState.value,
@@ -495,9 +493,9 @@ private fun LoginContent(
                                 try {
                                     // The login-code request carries device info, unlike the
                                     // register-code request.
-                                    val response: Response<SendSmsCodeResponse> =
-                                        NetworkClient.instance.sendLoginSmsCode(
-                                            SendSmsCodeRequest(
+                                    val response: Response<SendRegisterSmsCodeResponse> =
+                                        AuthApi.instance.sendLoginSmsCode(
+                                            SendRegisterSmsCodeRequest(
                                                 phone = phone,
                                                 device = buildClientDeviceInfo(manager = userManager)
                                             )
@@ -567,7 +565,7 @@ private fun LoginContent(
                             try {
                                 // A blank captcha is sent as null rather than as an empty string.
                                 val response: Response<AuthResponse> = if (isPasswordLoginMode) {
-                                    NetworkClient.instance.login(
+                                    AuthApi.instance.login(
                                         LoginRequest(
                                             account = phoneState.value.trim(),
                                             password = passwordState.value,
@@ -576,7 +574,7 @@ private fun LoginContent(
                                         )
                                     )
                                 } else {
-                                    NetworkClient.instance.loginWithSmsCode(
+                                    AuthApi.instance.loginWithSmsCode(
                                         SmsCodeLoginRequest(
                                             phone = phoneState.value.trim(),
                                             verificationCode = smsCodeState.value.trim(),
