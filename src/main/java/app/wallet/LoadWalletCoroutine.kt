@@ -5,7 +5,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-/** The coroutine that WalletViewModel.refreshWallet launches: loads the wallet of the token [authToken]. */
+/** The coroutine that WalletViewModel.refreshWallet launches: loads the wallet of [authToken]. */
 class LoadWalletCoroutine(
     private val viewModel: WalletViewModel,
     private val authToken: String,

@@ -91,8 +91,8 @@ class SupportCenterItemContent : @Composable (LazyItemScope) -> Unit {
             // Remembered without keys, so the callback stays bound to the first subjectState
             // instance for as long as this item stays composed.
             val draftChange = remember { TextFieldCallback(subjectState, 0) }
-            // Rebuilt when the ticket, token, context or coroutine scope changes. The snackbar host,
-            // selectedId and state holders captured the first time are kept.
+            // Rebuilt when the ticket, token, context or coroutine scope changes. The snackbar
+            // host, selectedId and state holders captured the first time are kept.
             val actionLauncher = remember(coroutineScope, context, authToken, ticket) {
                 TicketActionLauncher(context, snackbarHostState, selectedId, subjectState, messageState, sendingState, loadingState, ticket, authToken, coroutineScope)
             }
@@ -104,8 +104,8 @@ class SupportCenterItemContent : @Composable (LazyItemScope) -> Unit {
                 actionLauncher
             )
         } else {
-            // Here stateData is the ticket list's MutableState, not a ticket. The sending flag comes
-            // from sendingState, unlike in the detail branch.
+            // Here stateData is the ticket list's MutableState, not a ticket. The sending flag
+            // comes from sendingState, unlike in the detail branch.
             val ticketsState = stateData as MutableState<*>
             val subject = subjectState.value as String
             val message = messageState.value as String

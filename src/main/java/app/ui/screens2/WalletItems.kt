@@ -24,8 +24,8 @@ import com.example.baixiaosheng.R
 
 /**
  * The wallet list (WalletContent): balance card, a notice for an error, the transactions and the
- * payment orders. [depositDialogState] opens the deposit dialog, [withdrawDialogState] the withdraw dialog;
- * [authToken] is the token a retry reloads with.
+ * payment orders. [depositDialogState] opens the deposit dialog, [withdrawDialogState] the
+ * withdraw dialog; [authToken] is the token a retry reloads with.
  */
 @Suppress("UNCHECKED_CAST")
 fun LazyListScope.walletItems(
