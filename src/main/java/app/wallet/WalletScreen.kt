@@ -234,10 +234,10 @@ fun AmountDialog(title: String, confirmText: String, isLoading: Boolean, onDismi
         text = { AmountField(amountInput, error) },
         confirmButton = {
             TextButton(enabled = !isLoading, onClick = {
-                val amount = amountInput.value.toDoubleOrNull()
-                val cents = amount?.takeIf { it.isFinite() }?.let { BigDecimal.valueOf(it).setScale(2, RoundingMode.DOWN) }
+                val cents = amountInput.value.toDoubleOrNull()?.takeIf { it.isFinite() }
+                    ?.let { BigDecimal.valueOf(it).setScale(2, RoundingMode.DOWN) }
                 when {
-                    amount == null || cents == null -> error.value = invalid
+                    cents == null -> error.value = invalid
                     cents.signum() <= 0 -> error.value = notPositive
                     else -> onConfirm(cents.toDouble())
                 }
