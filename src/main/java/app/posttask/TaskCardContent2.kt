@@ -154,8 +154,8 @@ class TaskCardContent2(
                         // and deadline text to the row's right edge.
                         Spacer(modifier = Modifier.weight(1f))
                         // Location and deadline are joined with a spaced middle dot, so "Library"
-                        // and "Friday" become "Library · Friday".
-                        val middleText = listOf(task.location, task.deadline).joinToString(" \u00B7 ").ifBlank { "查看详情" }
+                        // and "Friday" become "Library · Friday"; a missing one is left out.
+                        val middleText = listOfNotNull(task.location, task.deadline).joinToString(" \u00B7 ").ifBlank { "查看详情" }
 
                         // One line with an ellipsis keeps a long location or deadline from
                         // wrapping under the author name.
